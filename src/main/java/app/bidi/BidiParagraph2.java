@@ -1,0 +1,978 @@
+package app.bidi;
+
+import java.util.ArrayList;
+
+public final class BidiParagraph2 {
+
+   // Поля упакованного символа: 0 - символ, 1 - флаг, 2 - тип, 3 - уровень, 4 - признак isolated, 5 - номер исходного отрезка
+   public static long[] masks1 = new long[6];
+
+   public static int[] shifts1 = new int[6];
+   static {
+      // Each entry is {offset from the top bit, width} for the field with the same index in masks1
+      // and shifts1.
+      int[][] layout1 = new int[][] {
+         new int[] {
+            0, 
+            16
+         }, 
+         new int[] {
+            16, 
+            1
+         }, 
+         new int[] {
+            17, 
+            7
+         }, 
+         new int[] {
+            24, 
+            8
+         }, 
+         new int[] {
+            32, 
+            1
+         }, 
+         new int[] {
+            33, 
+            31
+         }
+      };
+      for ( int i = 0; i < 6; i++ ) {
+         int len = layout1[i][1];
+         // Offsets count from the most significant bit, and the minus binds before the shift. For
+         // the level field (offset 24, width 8) the shift is 64 - 32 = 32 and the mask is 0xFF <<
+         // 32. The widths 16+1+7+8+1+31 fill all 64 bits without overlap.
+         masks1[i] = (1L << len) - 1L << (64 - (layout1[i][0] + len));
+         shifts1[i] = 64 - (layout1[i][0] + len);
+      }
+   }
+
+   /**
+    * Set only at the end of resolveRuns.
+    */
+   public boolean resolved;
+
+   public boolean hasSegmentBreak;
+
+   public boolean hasWeakType;
+
+   public boolean reverseRuns;
+
+   public boolean mirrorBrackets;
+
+   public boolean preferEuropeanNumbers;
+
+   public int baseLevel;
+
+   public long[] packedChars;
+
+   /**
+    * Packs each run's text after the marks leading from the previous run's levels to its own, and
+    * ends with PDF marks closing the last levels. Base level is 1 when preferEuropeanNumbers or
+    * reverseRuns is set.
+    */
+   public BidiParagraph2( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean mirrorBrackets ) {
+      this.reverseRuns = reverseRuns;
+      this.mirrorBrackets = mirrorBrackets;
+      this.preferEuropeanNumbers = preferEuropeanNumbers;
+      this.baseLevel = preferEuropeanNumbers || reverseRuns ? 1 : 0;
+      boolean reverseIsolatedRuns = reverseRuns && preferEuropeanNumbers;
+      app.bidi.LevelList transitionState = new app.bidi.LevelList(1);
+      int totalCount = 0;
+      // This pass only counts chars, so the packed array is allocated once.
+      for ( int runIndex = 0; runIndex < runs.length; runIndex++ ) {
+         app.bidi.TextRun run = runs[runIndex];
+         totalCount += run.text.length() + BidiParagraph2.buildTransitionMarks(transitionState, run.levels).length;
+         transitionState = run.levels;
+      }
+      totalCount += BidiParagraph2.buildTrailingMarks(transitionState).length;
+      this.packedChars = new long[totalCount];
+      transitionState = new app.bidi.LevelList(1);
+      int charIndex = 0;
+      for ( int i2 = 0; i2 < runs.length; ++i2 ) {
+         // With both reverseRuns and preferEuropeanNumbers set, runs are packed last to first, and
+         // the marks follow that order.
+         int runIndex = reverseIsolatedRuns ? runs.length - i2 - 1 : i2;
+         app.bidi.TextRun run = runs[runIndex];
+         char[] markers = BidiParagraph2.buildTransitionMarks(transitionState, run.levels);
+         for ( int k = 0; k < markers.length; k++ ) {
+            // Marks are always flagged isolated and carry the index of the run they precede.
+            this.initChar(charIndex++, markers[k], runIndex, true, false);
+         }
+         transitionState = run.levels;
+         for ( int k = 0; k < run.text.length(); k++ ) {
+            this.initChar(charIndex++, run.text.charAt(k), runIndex, run.isolated, run.terminatorAsSeparator);
+         }
+      }
+      char[] traling = BidiParagraph2.buildTrailingMarks(transitionState);
+      for ( int i2 = 0; i2 < traling.length; i2++ ) {
+         // Closing marks take the index of the last entry in runs.
+         this.initChar(charIndex++, traling[i2], runs.length - 1, true, false);
+      }
+   }
+
+   /**
+    * Reverses the order of maximal groups of neighbouring segments with equal level parity inside
+    * [start, start + count), keeping the order inside each group. Levels 1,1,2,3 give the order
+    * s3, s2, s0, s1. A count of 0 or 1 leaves the array unchanged.
+    */
+   public static void reverseRange( app.bidi.Segment[] segments, int start, int count ) {
+      if ( count <= 1 ) {
+         return;
+      }
+      app.bidi.Segment[] buffer = new app.bidi.Segment[count];
+      int groupStart = start;
+      int groupParity = -1;
+      int groupCount = 0;
+      // The extra step at i2 == count flushes the last group. The first step flushes an empty
+      // group, since parity -1 never matches.
+      for ( int i2 = 0; i2 <= count; i2++ ) {
+         if ( i2 < count && segments[start + i2].level % 2 == groupParity ) {
+            groupCount++;
+         } else {
+            // Группы одной чётности переставляются в обратном порядке, внутри группы порядок сохраняется
+            int target = count - (groupStart - start) - groupCount;
+            if ( groupCount == 1 ) {
+               buffer[target] = segments[groupStart];
+            } else
+               if ( groupCount > 1 ) {
+                  app.bidi.ArrayUtil.copy(segments, groupStart, buffer, target, groupCount);
+               }
+            groupStart = start + i2;
+            // This can read one segment past the range. Its parity only seeds a group that is
+            // never flushed.
+            groupParity = groupStart < segments.length ? segments[groupStart].level % 2 : -1;
+            groupCount = 1;
+         }
+      }
+      app.bidi.ArrayUtil.copy(buffer, 0, segments, start, count);
+   }
+
+   /**
+    * Fills one packed slot with char, type, run index and isolated flag, and level 0. Field 1 is
+    * not written.
+    */
+   public final void initChar( int index, char ch, int runIndex, boolean isolated, boolean terminatorAsSeparator ) {
+      this.setField(index, 0, ch);
+      int type = app.bidi.BidiClasses.typeOf(ch);
+      // With preferEuropeanNumbers, type 5 in a run marked terminatorAsSeparator is stored as type
+      // 13, which isNeutralType counts as neutral.
+      if ( this.preferEuropeanNumbers && type == 5 && terminatorAsSeparator ) {
+         type = 13;
+      }
+      this.setField(index, 2, type);
+      this.setField(index, 3, 0L);
+      this.setField(index, 5, runIndex);
+      this.setField(index, 4, isolated ? 1L : 0L);
+      // These flags gate the later passes that rewrite type 2 and type 8. Type 6 also sets
+      // hasWeakType.
+      if ( type == 2 || type == 6 ) {
+         this.hasWeakType = true;
+      }
+      if ( type == 8 ) {
+         this.hasSegmentBreak = true;
+      }
+   }
+
+   /**
+    * Runs all resolution passes over a new paragraph and returns its text cut into segments of
+    * equal level, run index and field 1 flag. The constructor never sets resolved, so the passes
+    * always run.
+    */
+   public static app.bidi.Segment[] resolveRuns( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean mirrorBrackets ) {
+      BidiParagraph2 bidi = new BidiParagraph2(runs, preferEuropeanNumbers, reverseRuns, mirrorBrackets);
+      if ( !bidi.resolved ) {
+         // Явные уровни встраивания и переопределения
+         {
+            // embeddingLevel trails the level of the last non-control char. runLevel is the level
+            // for text after the current push.
+            int embeddingLevel = bidi.baseLevel;
+            // Override state: 0 keeps types, 1 forces type 1 after a type 18 push, 2 forces type 0
+            // after a type 16 push. Each push saves it on a stack parallel to embeddingStack.
+            int addStateExclamantion = 0;
+            int[] ary_oValues = app.bidi.BracketTables.stack;
+            IntStack embeddingStack = new IntStack();
+            {
+               int bracketStackPos = 0;
+               int runLevel = embeddingLevel;
+               for ( int i2 = 0; i2 < bidi.packedChars.length; i2++ ) {
+                  int type = (int)bidi.getProperty(i2, 2);
+                  if ( type == 17 || type == 18 ) {
+                     bidi.setLevel(i2, embeddingLevel);
+                     if ( runLevel < 60 ) {
+                        embeddingStack.push(runLevel);
+                        if ( ary_oValues.length == bracketStackPos ) {
+                           // Grows by doubling, starting at 4 when empty.
+                           int[] ary_buffer = new int[ary_oValues.length == 0 ? 4 : ary_oValues.length * 2];
+                           app.bidi.ArrayUtil.copy(ary_oValues, 0, ary_buffer, 0, bracketStackPos);
+                           ary_oValues = ary_buffer;
+                        }
+                        ary_oValues[bracketStackPos++] = addStateExclamantion;
+                        // Next odd level: 0 gives 1, 1 gives 3, 2 gives 3. The bound of 60 keeps
+                        // it at most 61, inside the 8-bit level field.
+                        runLevel = runLevel + 1 | 1;
+                        addStateExclamantion = type == 17 ? 0 : 1;
+                     }
+                  } else
+                     if ( type == 15 || type == 16 ) {
+                        bidi.setLevel(i2, embeddingLevel);
+                        if ( runLevel < 59 ) {
+                           embeddingStack.push(runLevel);
+                           if ( ary_oValues.length == bracketStackPos ) {
+                              int[] ary_buffer = new int[ary_oValues.length == 0 ? 4 : ary_oValues.length * 2];
+                              app.bidi.ArrayUtil.copy(ary_oValues, 0, ary_buffer, 0, bracketStackPos);
+                              ary_oValues = ary_buffer;
+                           }
+                           ary_oValues[bracketStackPos++] = addStateExclamantion;
+                           // Next even level: 0 gives 2, 1 gives 2, 2 gives 4. The bound of 59
+                           // caps it at 60.
+                           runLevel = (runLevel | 1) + 1;
+                           addStateExclamantion = type == 15 ? 0 : 2;
+                        }
+                     }
+                  if ( type != 10 ) {
+                     // Explicit controls and type 9 become type 9 and keep the level of the text
+                     // before them, so they fall into that text's level run.
+                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i2)) || type == 9 ) {
+                        bidi.setLevel(i2, embeddingLevel);
+                        bidi.setType(i2, 9);
+                     } else {
+                        bidi.setLevel(i2, runLevel);
+                        if ( addStateExclamantion == 2 ) {
+                           bidi.setType(i2, 0);
+                        } else
+                           if ( addStateExclamantion == 1 ) {
+                              bidi.setType(i2, 1);
+                           }
+                        embeddingLevel = runLevel;
+                     }
+                  }
+                  // The pop comes after the mark got its level, so the mark keeps the inner text's
+                  // level. A pop with an empty embedding stack is ignored.
+                  if ( type == 14 ) {
+                     int position = embeddingStack.size;
+                     if ( position > 0 ) {
+                        --position;
+                        runLevel = embeddingStack.get(position);
+                        embeddingStack.setSize(embeddingStack.size - 1);
+                        if ( bracketStackPos == 0 ) {
+                           throw new IllegalStateException("The stack is empty.");
+                        }
+                        --bracketStackPos;
+                        addStateExclamantion = ary_oValues[bracketStackPos];
+                        ary_oValues[bracketStackPos] = 0;
+                     }
+                  }
+                  // Type 10 clears both stacks and the override and, like runLevel, takes the base
+                  // level.
+                  if ( type == 10 ) {
+                     bidi.setLevel(i2, bidi.baseLevel);
+                     runLevel = bidi.baseLevel;
+                     embeddingStack.clear();
+                     app.bidi.ArrayUtil.clear(ary_oValues, 0, bracketStackPos);
+                     bracketStackPos = 0;
+                     addStateExclamantion = 0;
+                  }
+               }
+            }
+         }
+         // Разбиение на последовательности одного уровня и разрешение слабых и нейтральных типов
+         {
+            ArrayList<BidiParagraph2.LevelRun> runs2 = new ArrayList<>();
+            // Splits the text into maximal half-open runs [start, end) of equal level.
+            for ( int p = 0; p < bidi.packedChars.length; ) {
+               int runLevel = (int)bidi.getProperty(p, 3);
+               int pi2;
+               for ( pi2 = p + 1; pi2 < bidi.packedChars.length && (int)bidi.getProperty(pi2, 3) == runLevel; ++ pi2 ) {
+                  ;
+               }
+               // Neighbour levels skip type 9 and fall back to the base level at the paragraph
+               // edges.
+               int prevLevel = bidi.baseLevel;
+               for ( int i2 = p - 1; i2 >= 0; --i2 ) {
+                  if ( (int)bidi.getProperty(i2, 2) == 9 ) {
+                     continue;
+                  }
+                  prevLevel = (int)bidi.getProperty(i2, 3);
+                  break;
+               }
+               int nextLevel = bidi.baseLevel;
+               for ( int i2 = pi2; i2 < bidi.packedChars.length; ++i2 ) {
+                  if ( (int)bidi.getProperty(i2, 2) == 9 ) {
+                     continue;
+                  }
+                  nextLevel = (int)bidi.getProperty(i2, 3);
+                  break;
+               }
+               // sos and eos are the parity of the higher of the two levels. Previous 0 and run 1
+               // give 1; previous 2 and run 1 give 0. Later passes use these 0 or 1 values
+               // directly as types.
+               int sos = BidiParagraph2.parityOf(Math.max(prevLevel, runLevel));
+               int eos = BidiParagraph2.parityOf(Math.max(nextLevel, runLevel));
+               {
+                  BidiParagraph2.LevelRun levelRun = new BidiParagraph2.LevelRun(p, pi2, sos, eos, runLevel);
+                  runs2.add(levelRun);
+               }
+               runs2.size();
+               p = pi2;
+            }
+            for ( BidiParagraph2.LevelRun levelRun : runs2 ) {
+               {
+                  {
+                     if ( bidi.hasSegmentBreak ) {
+                        // Type 8 takes the type of the nearest earlier char in the run that is not
+                        // type 9, or sos at the run start. Several type 8 in a row all take the
+                        // same type.
+                        int prevType = levelRun.sos;
+                        for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
+                           int type = (int)bidi.getProperty(i2, 2);
+                           if ( type == 8 ) {
+                              bidi.setType(i2, prevType);
+                           } else
+                              if ( type == 9 ) {
+                                 continue;
+                              } else {
+                                 prevType = type;
+                              }
+                        }
+                     }
+                  }
+                  {
+                     {
+                        // Type 3 becomes 6 when the nearest earlier char of type 0, 1 or 2 is type
+                        // 2; otherwise it stays 3. The state ignores sos.
+                        int state = 3;
+                        for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
+                           switch ( (int)bidi.getProperty(i2, 2) ) {
+                              case 0 : 
+                              case 1 : 
+                                 state = 3;
+                                 break;
+                              case 2 : 
+                                 state = 6;
+                                 break;
+                              case 3 : 
+                                 bidi.setType(i2, state);
+                                 break;
+                              default : 
+                                 break;
+                           }
+                        }
+                     }
+                     {
+                        // This must run after the previous loop, which still needs type 2 to
+                        // decide which type 3 becomes 6.
+                        if ( bidi.hasWeakType ) {
+                           for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
+                              if ( (int)bidi.getProperty(i2, 2) == 2 ) {
+                                 bidi.setType(i2, 1);
+                              }
+                           }
+                        }
+                     }
+                     {
+                        {
+                           int prevType;
+                           // A single type 4 or 7 between two chars of equal type takes that type:
+                           // between type 3 for either, between type 6 only for 7. So 3,4,3 gives
+                           // 3,3,3 and 6,4,6 is left. Type 9 chars in between are skipped over but
+                           // also rewritten. The first and last char of a run are never tested.
+                           for ( int i2 = levelRun.start + 1; i2 < levelRun.end - 1; ++i2 ) {
+                              if ( (int)bidi.getProperty(i2, 2) != 4 && (int)bidi.getProperty(i2, 2) != 7 ) {
+                                 continue;
+                              }
+                              int type = (int)bidi.getProperty(i2, 2);
+                              int ki = i2 - 1;
+                              while ( ki >= levelRun.start && (int)bidi.getProperty(ki, 2) == 9 )
+                               {
+                                 --ki;
+                              }
+                              if ( ki < levelRun.start ) {
+                                 continue;
+                              }
+                              prevType = (int)bidi.getProperty(ki, 2);
+                              if ( prevType != 3 && (prevType != 6 || type != 7) ) {
+                                 continue;
+                              }
+                              int ff = i2 + 1;
+                              while ( ff < levelRun.end && (int)bidi.getProperty(ff, 2) == 9 )
+                               {
+                                 ++ff;
+                              }
+                              if ( ff < levelRun.end && (int)bidi.getProperty(ff, 2) == prevType ) {
+                                 boolean hasNonIsolated = false;
+                                 // With preferEuropeanNumbers, a '+', '-' or '/' is converted only
+                                 // when every char from the left neighbour to the right one has
+                                 // the isolated flag set.
+                                 if ( bidi.preferEuropeanNumbers && BidiParagraph2.isEuropeanSeparator(bidi.getChar(i2)) ) {
+                                    for ( int k = ki; k <= ff; ++k ) {
+                                       if ( bidi.getProperty(k, 4) == 0 ) {
+                                          hasNonIsolated = true;
+                                          break;
+                                       }
+                                    }
+                                 }
+                                 if ( !hasNonIsolated ) {
+                                    for ( ki++; ki <= ff - 1; ki++ ) {
+                                       bidi.setType(ki, prevType);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                     {
+                        // A stretch of type 5 and 9 with at least one type 5 becomes type 3 when
+                        // the char before or after it is type 3. At a run edge sos or eos is used
+                        // instead. Those are only 0 or 1, so there only the inner side can trigger
+                        // the change. Stretches of type 9 alone are left.
+                        for ( int i2 = levelRun.start; i2 < levelRun.end; i2++ ) {
+                           if ( (int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9 ) {
+                              int stop = i2;
+                              boolean nonSeparator = (int)bidi.getProperty(i2, 2) == 9;
+                              for ( ; i2 < levelRun.end && ((int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9); ++ i2 )
+                               {
+                                 if ( (int)bidi.getProperty(i2, 2) != 9 ) {
+                                    nonSeparator = false;
+                                 }
+                              }
+                              if ( !nonSeparator ) {
+                                 {
+                                    int pi2 = stop == levelRun.start ? levelRun.sos : (int)bidi.getProperty(stop - 1, 2);
+                                    if ( pi2 != 3 ) {
+                                       pi2 = i2 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i2, 2);
+                                    }
+                                    if ( pi2 == 3 ) {
+                                       while ( stop < i2 ) {
+                                          bidi.setType(stop++, 3);
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                     {
+                        {
+                           // Remaining stretches of types 4, 5, 7 and 9 become type 13 unless they
+                           // hold only type 9.
+                           for ( int i4 = levelRun.start; i4 < levelRun.end; i4++ ) {
+                              int type = (int)bidi.getProperty(i4, 2);
+                              if ( BidiParagraph2.isNumericSeparator((int)bidi.getProperty(i4, 2)) ) {
+                                 boolean nonSeparator = type == 9;
+                                 int i8 = i4 + 1;
+                                 while ( i8 < levelRun.end && BidiParagraph2.isNumericSeparator((int)bidi.getProperty(i8, 2)) )
+                                  {
+                                    if ( (int)bidi.getProperty(i8, 2) != 9 ) {
+                                       nonSeparator = false;
+                                    }
+                                    i8++;
+                                 }
+                                 if ( !nonSeparator ) {
+                                    for ( int i2 = i4; i2 < i8; i2++ ) {
+                                       bidi.setType(i2, 13);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                     {
+                        {
+                           // Type 3 becomes 0 when the nearest earlier type 0 or 1 is 0, or, with
+                           // neither, when sos is 0. Otherwise it stays 3.
+                           int state = levelRun.sos == 0 ? 0 : 3;
+                           for ( int i4 = levelRun.start; i4 < levelRun.end; i4++ ) {
+                              int type = (int)bidi.getProperty(i4, 2);
+                              if ( type == 1 ) {
+                                 state = 3;
+                              } else
+                                 if ( type == 0 ) {
+                                    state = 0;
+                                 } else
+                                    if ( type == 3 ) {
+                                       bidi.setType(i4, state);
+                                    }
+                           }
+                        }
+                     }
+                     {
+                        {
+                           // Each stretch of neutral types takes the type on both sides when they
+                           // agree, else the parity of the run level. Types 3 and 6 on a side
+                           // count as 1, so 1 before and 3 after gives 1, while 0 and 1 in a
+                           // level-2 run give 0. Type 9 controls are rewritten here too.
+                           for ( int i4 = levelRun.start; i4 < levelRun.end; ++i4 ) {
+                              if ( !BidiParagraph2.isNeutralType((int)bidi.getProperty(i4, 2)) ) {
+                                 continue;
+                              }
+                              int pi = i4;
+                              while ( i4 < levelRun.end && BidiParagraph2.isNeutralType((int)bidi.getProperty(i4, 2)) )
+                               {
+                                 ++i4;
+                              }
+                              int sos = pi == levelRun.start ? levelRun.sos : (int)bidi.getProperty(pi - 1, 2) == 6 || (int)bidi.getProperty(pi - 1, 2) == 3 ? 1 : (int)bidi.getProperty(pi - 1, 2);
+                              int eos = i4 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i4, 2) == 6 || (int)bidi.getProperty(i4, 2) == 3 ? 1 : (int)bidi.getProperty(i4, 2);
+                              if ( sos != eos ) {
+                                 sos = BidiParagraph2.parityOf(levelRun.level);
+                              }
+                              while ( pi < i4 ) {
+                                 bidi.setType(pi++, sos);
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         // Неявные уровни
+         {
+            {
+               // On even levels type 1 adds 1 and types 3 and 6 add 2. On odd levels types 0, 3
+               // and 6 add 1. Level 0 with type 3 becomes 2, and level 1 with type 0 becomes 2.
+               // The highest explicit level, 61, can reach 62.
+               for ( int i4 = 0; i4 < bidi.packedChars.length; i4++ ) {
+                  int dirType = (int)bidi.getProperty(i4, 2);
+                  int runLevel = (int)bidi.getProperty(i4, 3);
+                  if ( runLevel % 2 == 0 ) {
+                     if ( dirType == 1 ) {
+                        runLevel += 1;
+                     } else
+                        if ( dirType == 6 || dirType == 3 ) {
+                           runLevel += 2;
+                        } else {
+                           continue;
+                        }
+                  } else {
+                     if ( dirType == 0 || dirType == 6 || dirType == 3 ) {
+                        runLevel += 1;
+                     } else {
+                        continue;
+                     }
+                  }
+                  bidi.setLevel(i4, runLevel);
+               }
+            }
+         }
+         // Разделители и пробелы перед ними получают базовый уровень
+         {
+            int pos;
+            {
+               int runLevel = bidi.baseLevel;
+               {
+                  for ( int i2 = 0; i2 < bidi.packedChars.length; i2++ ) {
+                     // Types come from the character again because the earlier passes rewrote the
+                     // stored types.
+                     int dirType = app.bidi.BidiClasses.typeOf(bidi.getChar(i2));
+                     switch ( dirType ) {
+                        // Types 10 and 11 take the base level, along with the stretch of type 12,
+                        // type 9 and explicit controls right before them.
+                        case 10 : 
+                        case 11 : 
+                           bidi.setLevel(i2, bidi.baseLevel);
+                           pos = i2 - 1;
+                           while ( pos >= 0 ) {
+                              int prevType = app.bidi.BidiClasses.typeOf(bidi.getChar(pos));
+                              if ( prevType == 12 || prevType == 9 || BidiParagraph2.isExplicitControl(bidi.getChar(pos)) ) {
+                                 bidi.setLevel(pos--, bidi.baseLevel);
+                              } else {
+                                 break;
+                              }
+                           }
+                           break;
+                        default : 
+                           break;
+                     }
+                     // Explicit controls and type 9 copy the level of the last other char,
+                     // starting from the base level.
+                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i2)) || dirType == 9 ) {
+                        bidi.setLevel(i2, runLevel);
+                     } else {
+                        runLevel = (int)bidi.getProperty(i2, 3);
+                     }
+                  }
+               }
+            }
+            {
+               // Trailing type 12, type 9 and explicit controls at the paragraph end also take the
+               // base level.
+               pos = bidi.packedChars.length - 1;
+               while ( pos >= 0 ) {
+                  int dirType = app.bidi.BidiClasses.typeOf(bidi.getChar(pos));
+                  if ( dirType == 12 || dirType == 9 || BidiParagraph2.isExplicitControl(bidi.getChar(pos)) ) {
+                     bidi.setLevel(pos--, bidi.baseLevel);
+                  } else {
+                     break;
+                  }
+               }
+            }
+         }
+         // Переворот отрезков нечётного уровня и порядка отрезков
+         {
+            if ( bidi.reverseRuns ) {
+               {
+                  // Each maximal run of equal level moves to the mirror position: [s, e) lands at
+                  // [length - e, length - s), which reverses run order. Odd runs are also reversed
+                  // inside and mirrored first. With length 5, runs [0,2) level 0 and [2,5) level
+                  // 1, the odd run fills newChars[0,3) reversed and the even run fills [3,5) in
+                  // order.
+                  long[] newChars = new long[bidi.packedChars.length];
+                  int di = 0;
+                  int ksi = 0;
+                  // The extra step with level -1 flushes the last run. The first level change sees
+                  // di 0 and copies nothing.
+                  for ( int k = -1, i2 = 0; i2 < bidi.packedChars.length + 1; i2 += 1 ) {
+                     int ti = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
+                     if ( ti != k ) {
+                        if ( di > 0 ) {
+                           {
+                              if ( k % 2 == 1 ) {
+                                 app.bidi.ArrayUtil.reverse(bidi.packedChars, ksi, di);
+                                 for ( int iu = ksi; iu < ksi + di; iu++ ) {
+                                    char ch = bidi.getChar(iu);
+                                    char m = app.bidi.Mirrors.mirror(ch);
+                                    if ( m != ch ) {
+                                       // Only the character field changes. Level, type and run
+                                       // index stay with the char.
+                                       bidi.setField(iu, 0, m);
+                                    }
+                                 }
+                              }
+                              app.bidi.ArrayUtil.copy(bidi.packedChars, ksi, newChars, newChars.length - i2, di);
+                           }
+                        }
+                        k = ti;
+                        ksi = i2;
+                        di = 0;
+                     }
+                     di += 1;
+                  }
+                  bidi.packedChars = newChars;
+               }
+            }
+         }
+         // Отрезки чётного уровня из чисел и знаков между ними получают уровень соседних отрезков
+         {
+            if ( bidi.mirrorBrackets ) {
+               {
+                  {
+                     // An even-level run with type 3 or 6 whose other chars are only '+', '-',
+                     // '/', ',', '.', ':' or U+060C may be lowered toward its neighbours. Explicit
+                     // controls are neither counted nor end a run.
+                     int count = 0, si = 0;
+                     boolean isStrong = false;
+                     boolean isRTL = false;
+                     boolean isOppositeDirection = false;
+                     int prevLevel = -1;
+                     int prevStrongLevel = -1;
+                     for ( int i2 = 0; i2 < bidi.packedChars.length + 1; i2++ ) {
+                        // Sentinel 65535 with level -1 forces a final run change.
+                        char ch = i2 < bidi.packedChars.length ? bidi.getChar(i2) : (char)65535;
+                        int runLevel = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
+                        if ( BidiParagraph2.isExplicitControl(ch) ) {
+                           continue;
+                        }
+                        if ( runLevel != prevLevel ) {
+                           if ( isStrong && !isRTL ) {
+                              // The new level is the higher of min(own, previous) and min(own,
+                              // next), so it drops only when both neighbours are lower. Level 2
+                              // between 1 and 1 becomes 1; between 1 and 3 it stays 2.
+                              int reslovedLevel = Math.max(Math.min(prevLevel, prevStrongLevel), Math.min(prevLevel, runLevel));
+                              // A negative result means there is no neighbour on either side, and
+                              // the level is kept.
+                              int l = reslovedLevel >= 0 ? Math.min(reslovedLevel, prevLevel) : prevLevel;
+                              if ( l != prevLevel ) {
+                                 for ( int k = 0; k < count; k++ ) {
+                                    bidi.setLevel(si + k, l);
+                                 }
+                              }
+                              // A lowered odd run holding '+', '-' or '/' gets field 1 set. That
+                              // flag later starts a new segment and marks it as a boundary.
+                              if ( l % 2 == 1 && isOppositeDirection ) {
+                                 for ( int k = 0; k < count; k++ ) {
+                                    bidi.setField(si + k, 1, 1L);
+                                 }
+                              }
+                           }
+                           si = i2;
+                           // prevStrongLevel holds the previous run's level as it was before any
+                           // lowering.
+                           prevStrongLevel = prevLevel;
+                           prevLevel = runLevel;
+                           count = 0;
+                           isRTL = false;
+                           isOppositeDirection = false;
+                           isStrong = false;
+                        }
+                        count++;
+                        if ( prevLevel % 2 == 0 ) {
+                           int type = app.bidi.BidiClasses.typeOf(ch);
+                           if ( type == 3 || type == 6 ) {
+                              isStrong = true;
+                           } else
+                              if ( BidiParagraph2.isEuropeanSeparator(ch) ) {
+                                 isOppositeDirection = true;
+                              } else
+                                 if ( ch != 44 && ch != 46 && ch != 58 && ch != 1548 ) {
+                                    isRTL = true;
+                                 }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         bidi.resolved = true;
+      }
+      if ( bidi.resolved ) {
+         // Сборка отрезков с одинаковыми уровнем, номером исходного отрезка и флагом
+         {
+            ArrayList<app.bidi.Segment> segments = new ArrayList<>();
+            long attrLevel = BidiParagraph2.masks1[3];
+            long attrRunIndex = BidiParagraph2.masks1[5];
+            long attrBoundaryStart = BidiParagraph2.masks1[1];
+            // A new segment starts whenever level, run index or field 1 changes. Explicit controls
+            // are left out of the text.
+            long mask = attrLevel | attrRunIndex | attrBoundaryStart;
+            StringBuilder sb = new StringBuilder();
+            int eStart = 0;
+            long prevProps = 0;
+            long props = 0;
+            int i2 = 0;
+            for ( ; i2 <= bidi.packedChars.length; i2++ ) {
+               {
+                  char ch = i2 < bidi.packedChars.length ? bidi.getChar(i2) : (char)65535;
+                  if ( BidiParagraph2.isExplicitControl(ch) ) {
+                     continue;
+                  }
+                  // At the end ~prevProps always differs, which flushes the last segment. The
+                  // sentinel appended after that is never emitted.
+                  props = i2 >= bidi.packedChars.length ? ~prevProps : bidi.packedChars[i2] & mask;
+                  if ( props != prevProps ) {
+                     if ( sb.length() > 0 ) {
+                        {
+                           app.bidi.Segment segment = new app.bidi.Segment(sb.toString(), (int)bidi.getProperty(eStart, 3), (int)bidi.getProperty(eStart, 5));
+                           // Type and flag come from the segment's first char.
+                           segment.type = (int)bidi.getProperty(eStart, 2);
+                           if ( bidi.getProperty(eStart, 1) != 0 ) {
+                              segment.boundaryStart = segment.boundaryEnd = true;
+                           }
+                           segments.add(segment);
+                        }
+                        segments.size();
+                     }
+                     sb.setLength(0);
+                     eStart = i2;
+                     prevProps = props;
+                  }
+                  sb.append(ch);
+               }
+            }
+            app.bidi.Segment[] segs = segments.toArray(new app.bidi.Segment[0]);
+            if ( bidi.mirrorBrackets ) {
+               {
+                  {
+                     int pLevelReal = bidi.baseLevel;
+                     app.bidi.Segment[] buffer = segs;
+                     // With no segments levelMin stays Integer.MAX_VALUE, the loop does nothing
+                     // and the final reversal gets a count of 0.
+                     int levelMin = java.lang.Integer.MAX_VALUE;
+                     {
+                        int levelMax = java.lang.Integer.MIN_VALUE;
+                        int i3 = 0;
+                        for ( int length = buffer.length; i3 < length; i3++ ) {
+                           app.bidi.Segment segment = buffer[i3];
+                           levelMin = Math.min(levelMin, segment.level);
+                           levelMax = Math.max(levelMax, segment.level);
+                        }
+                        int level = levelMax;
+                        // From the highest level down to levelMin + 1, each maximal stretch of
+                        // segments at or above that level goes through reverseRange.
+                        while ( level > levelMin ) {
+                           {
+                              {
+                                 int count = 0, st = 0;
+                                 for ( int i4 = 0; i4 <= buffer.length; i4++ ) {
+                                    if ( i4 < buffer.length && buffer[i4].level >= level ) {
+                                       if ( count == 0 ) {
+                                          st = i4;
+                                       }
+                                       ++count;
+                                    } else {
+                                       BidiParagraph2.reverseRange(buffer, st, count);
+                                       count = 0;
+                                       st = i4;
+                                    }
+                                 }
+                              }
+                           }
+                           level--;
+                        }
+                     }
+                     {
+                        // A final pass over the whole array runs when the lowest level's parity
+                        // differs from the base level's.
+                        if ( levelMin % 2 != pLevelReal % 2 ) {
+                           app.bidi.Segment[] ml = buffer;
+                           BidiParagraph2.reverseRange(ml, 0, ml.length);
+                        }
+                     }
+                  }
+               }
+            }
+            return segs;
+         }
+      }
+      app.bidi.Segment[] ret = new app.bidi.Segment[0];
+      return ret;
+   }
+
+   public static boolean isEuropeanSeparator( char ch ) {
+      return ch == 43 || ch == 45 || ch == 47;
+   }
+
+   public static boolean isExplicitControl( char ch ) {
+      // These are U+202A to U+202E: LRE, RLE, PDF, LRO and RLO.
+      return ch == 8234 || ch == 8235 || ch == 8237 || ch == 8238 || ch == 8236;
+   }
+
+   public static int parityOf( int level ) {
+      // Negative odd levels also give 1, since any nonzero remainder counts as odd.
+      return level % 2 == 0 ? 0 : 1;
+   }
+
+   public static boolean isNeutralType( int type ) {
+      return type == 12 || type == 13 || type == 10 || type == 11 || type == 9;
+   }
+
+   public static boolean isNumericSeparator( int type ) {
+      return type == 4 || type == 5 || type == 7 || type == 9;
+   }
+
+   public final char getChar( int index ) {
+      return (char)getProperty(index, 0);
+   }
+
+   public final long getProperty( int index, int propertyId ) {
+      // Fields read back unsigned, so the 31-bit run index is never negative as an int.
+      return (packedChars[index] & BidiParagraph2.masks1[propertyId]) >>> BidiParagraph2.shifts1[propertyId];
+   }
+
+   public final void setLevel( int index, int level ) {
+      setField(index, 3, level);
+   }
+
+   public final void setType( int index, int dirType ) {
+      setField(index, 2, dirType);
+   }
+
+   public final void setField( int index, int propertyId, long value ) {
+      long cleared_field = packedChars[index] & (BidiParagraph2.masks1[propertyId] ^ 0xFFFFFFFFFFFFFFFFL);
+      // Values wider than the field are cut to its low bits with no error. A level of 300 is
+      // stored as 300 & 0xFF = 44, and -1 as all ones of the field.
+      long value_field = (value << BidiParagraph2.shifts1[propertyId]) & BidiParagraph2.masks1[propertyId];
+      long ch = cleared_field | value_field;
+      packedChars[index] = ch;
+   }
+
+   /**
+    * A half-open run [start, end) of equal level, with sos and eos as 0 or 1.
+    */
+   public static final class LevelRun {
+
+      public int start;
+
+      public int end;
+
+      public int sos;
+
+      public int eos;
+
+      public int level;
+
+      public LevelRun( int start, int end, int sos, int eos, int level ) {
+         this.start = start;
+         this.end = end;
+         this.sos = sos;
+         this.eos = eos;
+         this.level = level;
+      }
+
+   }
+
+   /**
+    * Строит массив управляющих символов для перехода от уровней startLevels к уровням endLevels:
+    * PDF для каждого закрываемого уровня, затем LRE или RLE для каждого открываемого.
+    * @param startLevels Массив уровней до текущего
+    * @param endLevels Массив уровней после текущего
+    */
+   public static char[] buildTransitionMarks( app.bidi.LevelList startLevels, app.bidi.LevelList endLevels ) {
+      char[] ret;
+      int index = 0;
+      int i = 0;
+      // After the common prefix, one PDF closes each remaining start level, then one LRE (0) or
+      // RLE (1) opens each remaining end level. [0,1] to [0,0,1] gives PDF, LRE, RLE. End levels
+      // other than 0 or 1 throw; start levels are not checked.
+      for ( ; i < startLevels.levels.length && i < endLevels.levels.length && startLevels.levels[i] == endLevels.levels[i]; i++ ) {
+         ;
+      }
+      int startCount = startLevels.levels.length - i;
+      int endCount = endLevels.levels.length - i;
+      ret = new char[startCount + endCount];
+      for ( i = startLevels.levels.length - startCount; i < startLevels.levels.length; i += 1 ) {
+         ret[index++] = '\u202C';
+      }
+      for ( i = endLevels.levels.length - endCount; i < endLevels.levels.length; i += 1 ) {
+         int c = endLevels.levels[i];
+         switch ( c ) {
+            case 0 : 
+               ret[index++] = '\u202A';
+               break;
+            case 1 : 
+               ret[index++] = '\u202B';
+               break;
+            default : 
+               throw new java.lang.IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: level");
+         }
+      }
+      return ret;
+   }
+
+   /**
+    * Строит массив управляющих символов PDF, закрывающих все уровни paragraphLevels.
+    * @param paragraphLevels Уровни, которые нужно закрыть
+    */
+   public static char[] buildTrailingMarks( app.bidi.LevelList paragraphLevels ) {
+      char[] ret;
+      int index = 0;
+      int[] rleLevels = new int[0];
+      int i = 0;
+      // rleLevels is empty, so no prefix matches and the second loop never runs. The result is one
+      // PDF per level: [1,0] gives PDF, PDF.
+      for ( ; i < paragraphLevels.levels.length && i < rleLevels.length && paragraphLevels.levels[i] == rleLevels[i]; i++ ) {
+         ;
+      }
+      int endCount = paragraphLevels.levels.length - i;
+      int startCount = rleLevels.length - i;
+      ret = new char[startCount + endCount];
+      for ( i = paragraphLevels.levels.length - endCount; i < paragraphLevels.levels.length; i += 1 ) {
+         ret[index++] = '\u202C';
+      }
+      for ( i = rleLevels.length - startCount; i < rleLevels.length; i += 1 ) {
+         int c = rleLevels[i];
+         switch ( c ) {
+            case 0 : 
+               ret[index++] = '\u202A';
+               break;
+            case 1 : 
+               ret[index++] = '\u202B';
+               break;
+            default : 
+               throw new java.lang.IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: level");
+         }
+      }
+      return ret;
+   }
+
+}

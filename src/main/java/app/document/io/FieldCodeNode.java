@@ -1,0 +1,16 @@
+package app.document.io;
+
+import app.bidi.StringIndex;
+
+public class FieldCodeNode extends FieldNode implements SwitchClassifier {
+
+	public static final StringIndex FIELD_CODES = new StringIndex("\\l", "\\f", "\\m");
+
+	@Override
+	@Deprecated
+	public int classifySwitch(String switchName) {
+		// Each of the three switches in FIELD_CODES yields 2; any other name yields 0.
+		int index = FIELD_CODES.indexOf(switchName);
+		return index >= 0 && index < 3 ? 2 : 0;
+	}
+}

@@ -1,0 +1,16 @@
+package app.document.io;
+
+/**
+ * Holds a style.
+ */
+public class StyleHolder {
+
+	/**
+	 * Keeps the given style reference as passed, including null.
+	 */
+	public StyleHolder(Style rStyle) {
+		this.style = rStyle;
+	}
+
+	public Style style;
+}
