@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import matrix.MatrixHelper;
 

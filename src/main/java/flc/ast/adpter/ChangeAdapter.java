@@ -10,8 +10,8 @@ import flc.ast.databinding.ItemRvChangeRecordStyleBinding;
 import java.io.File;
 import java.util.Locale;
 
-import m.DateFormatUtil;
-import m.FileUtil;
+import util.DateFormatUtil;
+import util.FileUtil;
 
 import shuffle.sfile.commit.R;
 

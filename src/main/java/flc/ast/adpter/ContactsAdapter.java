@@ -10,7 +10,7 @@ import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.bean.ContactInfo;
 
-import x.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 联系人adpter
@@ -23,7 +23,7 @@ public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
         addItemProvider(new ContactItemProvider());
     }
 
-    public class ContactItemProvider extends ItemProvider {
+    public class ContactItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

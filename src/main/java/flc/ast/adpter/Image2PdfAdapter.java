@@ -8,8 +8,8 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ItemRvImg2PdfStyleBinding;
 
-import m.DateFormatUtil;
-import m.FileUtil;
+import util.DateFormatUtil;
+import util.FileUtil;
 
 import shuffle.sfile.commit.R;
 

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvPdf2ImgStyleBinding;
 
-import m.DateFormatUtil;
-import m.FileUtil;
+import util.DateFormatUtil;
+import util.FileUtil;
 
 import shuffle.sfile.commit.R;
 

@@ -11,7 +11,7 @@ import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
 
-import x.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class PhonePictureAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     public PhonePictureAdapter() {
@@ -20,7 +20,7 @@ public class PhonePictureAdapter extends StkProviderMultiAdapter<SelectMediaEnti
         addItemProvider(new PictureItemProvider());
     }
 
-    public class PictureItemProvider extends ItemProvider {
+    public class PictureItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

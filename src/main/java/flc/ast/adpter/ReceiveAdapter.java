@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemReceiveListBinding;
 
-import m.FileUtil;
+import util.FileUtil;
 
 import o2.ReceiveItem;
 

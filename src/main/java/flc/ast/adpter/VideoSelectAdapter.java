@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import m.DateFormatUtil;
+import util.DateFormatUtil;
 
 import shuffle.sfile.commit.R;
 
@@ -13,7 +13,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.view.RoundImageView;
 
-import x.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class VideoSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     public VideoSelectAdapter() {
@@ -21,7 +21,7 @@ public class VideoSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntit
         addItemProvider(new VideoItemProvider());
     }
 
-    public class VideoItemProvider extends ItemProvider {
+    public class VideoItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

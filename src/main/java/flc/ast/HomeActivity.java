@@ -1,0 +1,30 @@
+package flc.ast;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import shuffle.sfile.commit.R;
+
+/**
+ * The launcher: hosts the photo-tools and format pages and leads to sending and transfer records.
+ */
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        for (int id : new int[]{R.id.tvTools, R.id.tvFormat, R.id.tvSend, R.id.tvRecord}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        if (savedInstanceState == null) {
+            onClick(findViewById(R.id.tvTools));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
