@@ -221,7 +221,7 @@ public final class BidiParagraph {
                         if (stackStatuses == statuses.length) {
                             int[] newStatuses =
                                 new int[statuses.length == 0 ? 4 : statuses.length * 2];
-                            ArrayUtils.copy(
+                            ArrayUtil.copy(
                                 statuses, 0, newStatuses, 0, stackStatuses);
                             statuses = newStatuses;
                         }
@@ -245,7 +245,7 @@ public final class BidiParagraph {
                         if (stackStatuses == statuses.length) {
                             int[] newStatuses =
                                 new int[statuses.length == 0 ? 4 : statuses.length * 2];
-                            ArrayUtils.copy(
+                            ArrayUtil.copy(
                                 statuses, 0, newStatuses, 0, stackStatuses);
                             statuses = newStatuses;
                         }
@@ -273,7 +273,7 @@ public final class BidiParagraph {
                         levelStack.size = newSize;
                         if (index < newSize) {
                             byte[] items = levelStack.items;
-                            ArrayUtils.copy(items, index + 1, items, index, newSize - index);
+                            ArrayUtil.copy(items, index + 1, items, index, newSize - index);
                         }
                         levelStack.items[levelStack.size] = 0;
                         // statuses is pushed and popped together with levelStack, so it is never

@@ -190,7 +190,7 @@ public final class BidiParagraph2 {
             // Override state: 0 keeps types, 1 forces type 1 after a type 18 push, 2 forces type 0
             // after a type 16 push. Each push saves it on a stack parallel to embeddingStack.
             int addStateExclamantion = 0;
-            int[] ary_oValues = app.bidi.BracketTables.stack;
+            int[] ary_oValues = app.bidi.Overrides.statuses;
             IntStack embeddingStack = new IntStack();
             {
                int bracketStackPos = 0;

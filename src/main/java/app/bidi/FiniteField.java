@@ -1,0 +1,7 @@
+package app.bidi;
+
+/**
+ * A finite field.
+ */
+public interface FiniteField {
+}

@@ -1,0 +1,7 @@
+package app.bidi;
+
+/**
+ * Text a CharCursor reads.
+ */
+public interface TextSource {
+}

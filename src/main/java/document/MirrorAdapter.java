@@ -1,0 +1,9 @@
+package document;
+
+import app.bidi.Mirror;
+
+/**
+ * The Mirror BidiParagraph accepts.
+ */
+public class MirrorAdapter implements Mirror {
+}
