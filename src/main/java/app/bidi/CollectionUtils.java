@@ -2,6 +2,7 @@ package app.bidi;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Collection helpers.
@@ -22,5 +23,9 @@ public final class CollectionUtils {
 	 */
 	public static boolean isEmpty(Collection<?> collection) {
 		return collection == null || collection.isEmpty();
+	}
+
+	public static <T> void addItem(List<T> list, T item) {
+		list.add(item);
 	}
 }

@@ -1,5 +1,6 @@
 package app.bidi;
 
+import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -14,5 +15,12 @@ public final class Convert {
 	 */
 	public static <K, V> void putEntry(Map<K, V> map, K key, V value) {
 		map.put(key, value);
+	}
+
+	/**
+	 * Standard base64 with padding and no line breaks.
+	 */
+	public static String toBase64String(byte[] bytes) {
+		return Base64.getEncoder().encodeToString(bytes);
 	}
 }

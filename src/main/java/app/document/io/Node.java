@@ -1,5 +1,7 @@
 package app.document.io;
 
+import java.util.ArrayList;
+
 /**
  * A node of the document tree; its kind tells what the node is.
  */
@@ -13,4 +15,20 @@ public class Node {
 	}
 
 	private final int nodeKind;
+
+	public Node getParentNode() {
+		return parentNode;
+	}
+
+	/**
+	 * Detaches the node from its parent.
+	 */
+	public void remove() {
+		parentNode.childNodes.remove(this);
+		parentNode = null;
+	}
+
+	public Node parentNode;
+
+	public final ArrayList<Node> childNodes = new ArrayList<>();
 }
