@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import shuffle.sfile.commit.R;
 
@@ -26,5 +27,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tvTools) {
+
+        } else if (id == R.id.tvFormat) {
+
+        } else if (id == R.id.tvSend) {
+
+        } else if (id == R.id.tvRecord) {
+
+        }
+    }
+
+    private void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, page).commit();
     }
 }
