@@ -1,11 +1,14 @@
 package flc.ast;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.SendFileActivity;
+import flc.ast.activity.TransferRecordActivity;
 import shuffle.sfile.commit.R;
 
 /**
@@ -33,9 +36,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else if (id == R.id.tvFormat) {
 
         } else if (id == R.id.tvSend) {
-
+            startActivity(new Intent(this, SendFileActivity.class));
         } else if (id == R.id.tvRecord) {
-
+            TransferRecordActivity.sIndex = 0;
+            startActivity(new Intent(this, TransferRecordActivity.class));
         }
     }
 
