@@ -30,10 +30,10 @@ import util.DateFormatUtil;
 import util.FileSizeFormat;
 
 import model.ReceiveItem;
-import model.SelectedItem;
+import bean.SelectFileBean;
 
 import data.TransferItemList;
-import data.TransferSelection;
+import manager.TransferSelection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
 
     /**
      * Type code of the current tab: 1 pictures, 2 videos, 3 contacts. These are the same codes as
-     * SelectedItem.type and the type argument of refreshSelectAll.
+     * SelectFileBean.type and the type argument of refreshSelectAll.
      */
     private Integer mType = 1;
 
@@ -79,8 +79,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
      */
     private void getSendFileSize() {
         totalSize = 0;
-        for (int i = 0; i < TransferSelection.getInstance().items.size(); i++) {
-            totalSize += TransferSelection.getInstance().items.get(i).size;
+        for (int i = 0; i < TransferSelection.getInstance().selectedFiles.size(); i++) {
+            totalSize += TransferSelection.getInstance().selectedFiles.get(i).size;
         }
         // This is an integer estimate that truncates, so 47,185,920 gives 2 and 10,000,000 gives
         // 0.
@@ -90,7 +90,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         if (spendTime == 0 && totalSize != 0) {
             spendTime = 1;
         }
-        mDataBinding.tvCount.setText(getString(R.string.select_left_hint) + TransferSelection.getInstance().items.size() + "（" + FileSizeFormat.format(totalSize, 1) + "）");
+        mDataBinding.tvCount.setText(getString(R.string.select_left_hint) + TransferSelection.getInstance().selectedFiles.size() + "（" + FileSizeFormat.format(totalSize, 1) + "）");
     }
 
     @Override
@@ -168,8 +168,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             }
         }else if(id == R.id.tvSend){
             // With nothing selected, a hint is shown and no send starts.
-            if(TransferSelection.getInstance().items.size()==0){
-                ToastUtils.b(R.string.transfer_hint);
+            if(TransferSelection.getInstance().selectedFiles.size()==0){
+                ToastUtils.showShort(R.string.transfer_hint);
             }else{
                 // totalSize and spendTime are refreshed here because they are handed to
                 // FileSendShowQrActivity below.
@@ -177,7 +177,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                 ArrayList<Transferable> transferableList = new ArrayList<>();
                 List<ReceiveItem> receiveItemList = new ArrayList<>();
                 ArrayList<ContactInfo> contactInfoList = new ArrayList<>();
-                for (SelectedItem selectedItem : TransferSelection.getInstance().items) {
+                for (SelectFileBean selectedItem : TransferSelection.getInstance().selectedFiles) {
                     // Types 1 and 2 go out as files with their uri and size, and type 3 goes out
                     // as contact data built from name and phone. Items of any other type are
                     // skipped here and also get no ReceiveItem.
@@ -194,11 +194,12 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                         contactInfo.setName(selectedItem.name);
                         contactInfo.setPhone(selectedItem.phone);
                         contactInfoList.add(contactInfo);
-                        transferableList.add(new TfContactInfo(contactInfoList));
                         receiveItemList.add(new ReceiveItem(3,selectedItem.name,selectedItem.phone,
                                 DateFormatUtil.format(System.currentTimeMillis(), "yyyy年MM月dd日")));
                     }
                 }
+                // The selected contacts go out together in one bundle.
+                if (!contactInfoList.isEmpty()) transferableList.add(new TfContactInfo(contactInfoList));
                 // Every sent item is also stored as a ReceiveItem stamped with the current date.
                 for (int i = 0; i < receiveItemList.size(); i++) {
                     new TransferItemList().add(receiveItemList.get(i));
@@ -319,7 +320,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     public void onDestroy() {
         super.onDestroy();
         // The shared selection is cleared so the next visit to this screen starts empty.
-        TransferSelection.getInstance().items.clear();
+        TransferSelection.getInstance().selectedFiles.clear();
     }
 
     /**
@@ -361,7 +362,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
      * is non-empty.
      */
     public void refreshBottomData(TransferSelection transferSelection) {
-        List<SelectedItem> selectedItems = transferSelection.items;
+        List<SelectFileBean> selectedItems = transferSelection.selectedFiles;
         getSendFileSize();
         if (!CollectionUtils.isEmpty(selectedItems)) {
             mDataBinding.tvSend.setSelected(true);

@@ -9,7 +9,7 @@ import flc.ast.databinding.ItemReceiveListBinding;
 
 import util.FileUtil;
 
-import o2.ReceiveItem;
+import model.ReceiveItem;
 
 import shuffle.sfile.commit.R;
 
