@@ -21,7 +21,7 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
   public final ItemTopPartStyleBinding itemTopPartStyle;
 
   @NonNull
-  public final ImageViewTouch imageViewTouch;
+  public final ImageViewTouch ivImageTouch;
 
   @NonNull
   public final ImageView ivEraser;
@@ -30,10 +30,10 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
   public final ImageView ivPen;
 
   @NonNull
-  public final MosaicPaintView mosaicPaintView;
+  public final MosaicPaintView mosaicView;
 
   @NonNull
-  public final StkRecycleView rvList;
+  public final StkRecycleView rvMosaic;
 
   @NonNull
   public final SeekBar sbSize;
@@ -48,11 +48,11 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
     // _localFieldCount sizes the parent's observer table. The subclass passes 1 for the include.
     super(_bindingComponent, _root, _localFieldCount);
     this.itemTopPartStyle = itemTopPartStyle;
-    this.imageViewTouch = imageViewTouch;
+    this.ivImageTouch = imageViewTouch;
     this.ivEraser = ivEraser;
     this.ivPen = ivPen;
-    this.mosaicPaintView = mosaicPaintView;
-    this.rvList = rvList;
+    this.mosaicView = mosaicPaintView;
+    this.rvMosaic = rvList;
     this.sbSize = sbSize;
   }
 }

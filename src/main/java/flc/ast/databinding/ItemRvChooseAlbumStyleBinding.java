@@ -1,0 +1,27 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.RoundImageView;
+
+/**
+ * References to the views of an album cell: the picture and its check mark.
+ */
+public abstract class ItemRvChooseAlbumStyleBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundImageView image;
+
+  @NonNull
+  public final ImageView selector;
+
+  public ItemRvChooseAlbumStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundImageView image, ImageView selector) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.selector = selector;
+  }
+}
