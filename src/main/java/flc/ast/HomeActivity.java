@@ -29,7 +29,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvTools) {
-
+            showPage(new flc.ast.fragment.PicFragment());
         } else if (id == R.id.tvFormat) {
 
         } else if (id == R.id.tvSend) {

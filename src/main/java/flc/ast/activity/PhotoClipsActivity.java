@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BitmapStore;
+import store.BitmapStore;
 
 import shuffle.sfile.commit.R;
 
@@ -87,7 +87,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
         mode = 3;
         mCropView = mDataBinding.cropImgView;
         mCropView.setVisibility(View.VISIBLE);
-        mDataBinding.ivImage.setImageBitmap(BitmapStore.load(sPhotoPath));
+        mDataBinding.ivImage.setImageBitmap(BitmapStore.loadBitmap(sPhotoPath));
         mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling is turned off, so the bitmap keeps its fit-to-screen rectangle, which the crop
         // rectangle is built from.
@@ -142,7 +142,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 // The float edges are truncated, e.g. left 10.9 becomes 10. createBitmap throws if
                 // the rectangle runs past the bitmap or has zero width or height. The source is
                 // loaded from sPhotoPath again here.
-                Bitmap cropBitmap = Bitmap.createBitmap(BitmapStore.load(sPhotoPath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
+                Bitmap cropBitmap = Bitmap.createBitmap(BitmapStore.loadBitmap(sPhotoPath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
                 emitter.onNext(cropBitmap);
             }
 
@@ -152,9 +152,9 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 // The dialog is always dismissed, but only a non-null bitmap is saved and closes
                 // the screen.
                 if (bitmap != null) {
-                    BitmapStore.save(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.c(getString(R.string.save_success));
-                    com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                    BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
+                    ToastUtils.showShort(getString(R.string.save_success));
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                     finish();
                 }
             }

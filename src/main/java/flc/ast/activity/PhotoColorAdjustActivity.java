@@ -24,7 +24,6 @@ import store.BitmapStore;
 
 import shuffle.sfile.commit.R;
 
-import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -116,10 +115,10 @@ public class PhotoColorAdjustActivity extends BaseAc<ActivityPhotoColorBinding> 
                 }
             }
         });
-        mDataBinding.titleBar.ivBack.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
 
-        mDataBinding.titleBar.tvTitle.setText(R.string.color_adjust_title);
-        mDataBinding.titleBar.tvSave.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.color_adjust_title);
+        mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
         mDataBinding.tvContrast.setOnClickListener(this);
         mDataBinding.tvLight.setOnClickListener(this);
         mDataBinding.tvSaturation.setOnClickListener(this);
@@ -227,7 +226,7 @@ public class PhotoColorAdjustActivity extends BaseAc<ActivityPhotoColorBinding> 
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Captures the image view, so the saved image has the view's rendered content
                 // rather than the full source bitmap.
-                Bitmap bitmap = BitmapUtil.view2Bitmap(mDataBinding.ivImage);
+                Bitmap bitmap = BitmapStore.viewToBitmap(mDataBinding.ivImage);
                 emitter.onNext(bitmap);
             }
 
@@ -237,8 +236,8 @@ public class PhotoColorAdjustActivity extends BaseAc<ActivityPhotoColorBinding> 
                 // On a null capture nothing is saved and the activity stays open.
                 if (bitmap != null) {
                     BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                     finish();
                 }
             }

@@ -79,10 +79,10 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // The filter runs on a mutable ARGB_8888 copy, so mCurrentBitmap is untouched
                     // and every filter starts from the original, not from the previous filter.
-                    Bitmap bitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
+                    Bitmap bitmap = mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     // The list position is passed straight in as the filter index, so the list
                     // order must stay aligned with those indices.
-                    PhotoProcessing.a(bitmap, position);
+                    bitmap = PhotoProcessing.a(bitmap, position);
                     emitter.onNext(bitmap);
                 }
 
@@ -101,7 +101,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.eventContainer);
-        mDataBinding.titleBar.tvTitle.setText(R.string.filter_text);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.filter_text);
         mFilterBeanList = new ArrayList<>();
         mCurrentBitmap = BitmapStore.loadBitmap(sPicPath);
         mTmpPosition = 0;
@@ -132,9 +132,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         });
 
         // This title replaces the one set at the start of initView.
-        mDataBinding.titleBar.tvTitle.setText(R.string.pic_filter_font);
-        mDataBinding.titleBar.tvSave.setOnClickListener(this);
-        mDataBinding.titleBar.ivBack.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.pic_filter_font);
+        mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
             // Writes the filtered bitmap when one exists, otherwise the current source. The write
             // happens synchronously on the main thread.
             saveBitmapToEdit(mFilterBitmap == null ? mCurrentBitmap : mFilterBitmap);
-            ToastUtils.b(R.string.save_success);
-            com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+            ToastUtils.showShort(R.string.save_success);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
             finish();
         }
     }

@@ -73,16 +73,16 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
     public void initView() {
         mColorAdapter = new ColorAdapter();
         mColorBeanList = new ArrayList<>();
-        mDataBinding.titleBar.ivBack.setOnClickListener(this);
-        mDataBinding.titleBar.tvTitle.setText(R.string.font_text_title);
-        mDataBinding.titleBar.tvSave.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.font_text_title);
+        mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
         // Seven columns lay the fourteen colours out in two full rows.
-        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(this, 7));
-        mDataBinding.rvColor.setAdapter(mColorAdapter);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(this, 7));
+        mDataBinding.rvList.setAdapter(mColorAdapter);
         // The sticker stays hidden until text is first confirmed.
         mDataBinding.stickerView.setVisibility(View.GONE);
         mDataBinding.tvFontConfirm.setOnClickListener(this);
-        mDataBinding.etText.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etAddText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +131,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                                 // Captures the whole container, so the saved bitmap holds the
                                 // picture with the sticker drawn on top.
-                                Bitmap bitmap = BitmapStore.viewToBitmap(mDataBinding.imageContainer);
+                                Bitmap bitmap = BitmapStore.viewToBitmap(mDataBinding.flPhoto);
                                 emitter.onNext(bitmap);
                             }
 
@@ -142,12 +142,12 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
                                 if (bitmap != null) {
                                     dismissDialog();
                                     BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                                    ToastUtils.b(R.string.save_success);
-                                    com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                                    ToastUtils.showShort(R.string.save_success);
+                                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                                     finish();
                                 } else {
                                     dismissDialog();
-                                    ToastUtils.b(R.string.save_failure);
+                                    ToastUtils.showShort(R.string.save_failure);
                                 }
                             }
                         });

@@ -18,7 +18,7 @@ import flc.ast.adpter.PenColorAdapter;
 import flc.ast.databinding.ActivityPhotoGraffitiBinding;
 import flc.ast.dialog.ExitDialog;
 
-import image.BitmapStore;
+import store.BitmapStore;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -74,7 +74,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
         mColorBeans.add(new PenColor(Color.parseColor("#FDAAAA"), false));
         mColorBeans.add(new PenColor(Color.parseColor("#5E8C4F"), false));
         mColorBeans.add(new PenColor(Color.parseColor("#46D5AF"), false));
-        mColorBeans.add(new PenColor(Color.parseColor("#46D5AF"), false));
+        mColorBeans.add(new PenColor(Color.parseColor("#8A72E1"), false));
         mColorBeans.add(new PenColor(Color.parseColor("#3C2C82"), false));
         mColorBeans.add(new PenColor(Color.parseColor("#4053F0"), false));
         mColorBeans.add(new PenColor(Color.parseColor("#F7B854"), false));
@@ -92,8 +92,8 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
     public void initView() {
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
-        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(this, 7));
-        mDataBinding.rvColor.setAdapter(mPenColorAdapter);
+        mDataBinding.rvPenColor.setLayoutManager(new GridLayoutManager(this, 7));
+        mDataBinding.rvPenColor.setAdapter(mPenColorAdapter);
         mDataBinding.ivPen.setOnClickListener(this);
         mDataBinding.ivEraser.setOnClickListener(this);
         mPenBrush = PenBrush.defaultBrush();
@@ -124,9 +124,9 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
 
             }
         });
-        mDataBinding.includeTitle.ivBack.setOnClickListener(this);
-        mDataBinding.includeTitle.tvSave.setOnClickListener(this);
-        mDataBinding.includeTitle.tvTitle.setText(R.string.graffiti_title);
+        mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.graffiti_title);
         mDataBinding.ivPen.setSelected(true);
     }
 
@@ -182,7 +182,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
     }
 
     /**
-     * Renders flContainer (the photo with the drawing on top) off the main thread, saves it as PNG
+     * Renders flPhoto (the photo with the drawing on top) off the main thread, saves it as PNG
      * and leaves the editor on success.
      */
     private void save() {
@@ -190,7 +190,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(BitmapStore.getViewBitmap(mDataBinding.flContainer));
+                emitter.onNext(BitmapStore.viewToBitmap(mDataBinding.flPhoto));
             }
 
             @Override
@@ -198,11 +198,11 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
                 dismissDialog();
                 if (bitmap != null) {
                     BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                     finish();
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
     @Override
     public void initData() {
         // Runs after initView, which getPenColorData depends on.
-        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivImg);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivImage);
         getPenColorData();
     }
 }

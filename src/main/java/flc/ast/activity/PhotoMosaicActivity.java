@@ -19,7 +19,7 @@ import flc.ast.adpter.MosaicImgAdapter;
 import flc.ast.databinding.ActivityPhotoMosaicBinding;
 import flc.ast.dialog.ExitDialog;
 
-import image.BitmapStore;
+import store.BitmapStore;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutionException;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import matrix.MatrixHelper;
+import matrix.MatrixCalc;
 
 import shuffle.sfile.commit.R;
 
@@ -126,9 +126,9 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
         }
 
         // 其他按钮
-        mDataBinding.includeTitle.tvTitle.setText(R.string.graffiti_tool_title);
-        mDataBinding.includeTitle.ivBack.setOnClickListener(this);
-        mDataBinding.includeTitle.tvSave.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.graffiti_tool_title);
+        mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
+        mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
         mDataBinding.ivEraser.setOnClickListener(this);
         mDataBinding.ivPen.setOnClickListener(this);
     }
@@ -234,9 +234,9 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 Canvas canvas = new Canvas(bm);
                 float[] retVal = new float[9];
                 m.getValues(retVal);
-                MatrixHelper matrixHelper = new MatrixHelper(retVal).compute();
+                MatrixCalc matrixHelper = new MatrixCalc(retVal).compute();
                 Matrix matrix = new Matrix();
-                matrix.setValues(matrixHelper.getValues());
+                matrix.setValues(matrixHelper.toValues());
                 float[] values = new float[9];
                 matrix.getValues(values);
                 // Only translation and scale of the computed matrix are used. Translation is
@@ -261,8 +261,8 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                 finish();
             }
         });

@@ -17,7 +17,7 @@ import flc.ast.dialog.ExitDialog;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import imageutil.BitmapStore;
+import store.BitmapStore;
 
 import shuffle.sfile.commit.R;
 
@@ -47,10 +47,10 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 // The image is requested at half the screen size to limit memory; for example, a
-                // 1080x2340 screen asks loadScaled for 540x1170.
+                // 1080x2340 screen asks decodeSampledBitmap for 540x1170.
                 int width = DensityUtil.getWith(PhotoRotateActivity.this) / 2;
                 int height = DensityUtil.getHeight(PhotoRotateActivity.this) / 2;
-                emitter.onNext(BitmapStore.loadScaled(sPhotoPath, width, height));
+                emitter.onNext(BitmapStore.decodeSampledBitmap(sPhotoPath, width, height));
             }
 
             @Override
@@ -61,7 +61,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
                 // from the view.
                 mRetBitmap = bitmap;
                 mDataBinding.imageViewTouch.setImageBitmap(bitmap);
-                mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+                mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
                 currentAngel = 0;
                 mDataBinding.rotateImgView.a(bitmap, mDataBinding.imageViewTouch.getBitmapRect());
@@ -145,7 +145,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
         // When rotateImgView.b() returns false, saving is refused with a toast and nothing is
         // written.
         if (!mDataBinding.rotateImgView.b()) {
-            ToastUtils.b(R.string.no_rotate_pic_text);
+            ToastUtils.showShort(R.string.no_rotate_pic_text);
             return;
         }
         saveRotateImage();
@@ -226,9 +226,9 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
             public void accept(Object o) {
                 Bitmap bitmap = (Bitmap) o;
                 if (bitmap != null) {
-                    BitmapStore.save(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                    BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                     finish();
                     dismissDialog();
                 }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageutil.BitmapStore;
+import store.BitmapStore;
 
 import bean.StickerBean;
 
@@ -118,7 +118,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
             RxUtil.create(new RxUtil.Callback() {
                 @Override
                 public void doBackground(ObservableEmitter emitter) {
-                    emitter.onNext(BitmapStore.capture(mDataBinding.rlContainer1));
+                    emitter.onNext(BitmapStore.viewToBitmap(mDataBinding.rlContainer1));
                 }
 
                 @Override
@@ -127,14 +127,14 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
                     // If the capture is null, the user stays on this screen with a failure toast
                     // and nothing is saved.
                     if (bitmap != null) {
-                        BitmapStore.save(bitmap, Bitmap.CompressFormat.PNG);
-                        ToastUtils.b(R.string.save_success);
+                        BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                        ToastUtils.showShort(R.string.save_success);
                         dismissDialog();
-                        com.blankj.utilcode.util.a.a(SelectPhotoActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
                         finish();
                     } else {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                 }
             });

@@ -78,7 +78,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                emitter.onNext(AlbumLoader.load(mContext, 1));
+                emitter.onNext(AlbumLoader.loadMedia(mContext, 1));
             }
         });
     }
@@ -156,7 +156,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 if (enterClz != null)
                     startActivity(enterClz);
             } else {
-                ToastUtils.b(R.string.please_choose_hint);
+                ToastUtils.showShort(R.string.please_choose_hint);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemColorStyleBinding;
 
-import o2.ColorBean;
+import bean.ColorBean;
 
 import shuffle.sfile.commit.R;
 

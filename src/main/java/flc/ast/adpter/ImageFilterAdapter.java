@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemFilterBinding;
 
-import o2.FilterBean;
+import bean.FilterBean;
 
 import shuffle.sfile.commit.R;
 

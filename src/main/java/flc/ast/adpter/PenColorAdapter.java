@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemColorStyleBinding;
 
-import o2.PenColor;
+import model.PenColor;
 
 import shuffle.sfile.commit.R;
 

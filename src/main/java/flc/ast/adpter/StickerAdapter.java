@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemStickerBinding;
 
-import o2.StickerBean;
+import bean.StickerBean;
 
 import shuffle.sfile.commit.R;
 
@@ -21,7 +21,7 @@ public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ItemStickerBind
         super.convert(holder, item);
         ItemStickerBinding binding = holder.getDataBinding();
         Glide.with(binding.ivSticker)
-                .load(item.image)
+                .load(item.resId)
                 .into(binding.ivSticker);
     }
 }
