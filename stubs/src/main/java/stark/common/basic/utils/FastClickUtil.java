@@ -1,5 +1,6 @@
 // Stand-in for the maker's stark.common.basic.utils.FastClickUtil (not served): a click within
-// MIN_DELAY of the last accepted one counts as too fast.
+// MIN_DELAY after the last accepted one counts as too fast (one before it, on a clock that started
+// again, does not).
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
@@ -10,7 +11,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - sLastClickTime < MIN_DELAY) {
+        if (now >= sLastClickTime && now - sLastClickTime < MIN_DELAY) {
             return true;
         }
         sLastClickTime = now;
