@@ -24,7 +24,7 @@ public class ItemRvImg2PdfStyleBindingImpl extends ItemRvImg2PdfStyleBinding {
         sViewsWithIds.put(R.id.ivImage, 1);
         sViewsWithIds.put(R.id.tvName, 2);
         sViewsWithIds.put(R.id.tvSize, 3);
-        sViewsWithIds.put(R.id.tvCreateTime, 4);
+        sViewsWithIds.put(R.id.tvDate, 4);
         sViewsWithIds.put(R.id.ivSelector, 5);
     }
 

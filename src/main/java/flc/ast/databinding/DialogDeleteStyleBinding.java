@@ -1,0 +1,28 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of the delete confirmation dialog: its id'd views,
+ * set once by the constructor.
+ */
+public abstract class DialogDeleteStyleBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvConfirm;
+
+    public DialogDeleteStyleBinding(Object bindingComponent, View root, int localFieldCount
+                                      , TextView tvCancel
+                                      , TextView tvConfirm
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+    }
+}
