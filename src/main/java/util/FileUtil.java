@@ -27,12 +27,18 @@ public class FileUtil {
         return FileUtils.getFileByPath(path);
     }
 
+    /** The files of dir that filter accepts, oldest first. */
     public static List<File> listFilesWithFilter(File dir, FileFilter filter, boolean recursive) {
-        return FileUtils.listFilesInDirWithFilter(dir, filter, recursive);
+        return FileUtils.listFilesInDirWithFilter(dir, filter, recursive,
+                (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
     }
 
     public static boolean delete(File file) {
         return FileUtils.delete(file);
+    }
+
+    public static boolean rename(File file, String newName) {
+        return FileUtils.rename(file, newName);
     }
 
     public static String getSize(String path) {

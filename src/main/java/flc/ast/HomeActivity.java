@@ -31,7 +31,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (id == R.id.tvTools) {
 
         } else if (id == R.id.tvFormat) {
-
+            showPage(new flc.ast.fragment.FormatFragment());
         } else if (id == R.id.tvSend) {
 
         } else if (id == R.id.tvRecord) {

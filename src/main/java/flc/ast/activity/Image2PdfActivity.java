@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import media.AlbumLoader;
 
@@ -19,6 +24,8 @@ import flc.ast.dialog.CreatePdfNameDialog;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,6 +34,8 @@ import shuffle.sfile.commit.R;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
+
+import util.PathUtil;
 
 /**
  * Lists album images as checkable items. mPhotoList holds the checked paths in the order they were
@@ -82,7 +91,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
             if (mPhotoList != null && mPhotoList.size() != 0) {
                 showCreatePdfNameDialog();
             } else {
-                ToastUtils.b(R.string.please_choose_pic_pdf_hint);
+                ToastUtils.showShort(R.string.please_choose_pic_pdf_hint);
             }
         } else if (v.getId() == R.id.ivBack || v.getId() == R.id.tvCancel) {
             onBackPressed();
@@ -94,6 +103,42 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
     private void showCreatePdfNameDialog() {
         CreatePdfNameDialog createPdfNameDialog = new CreatePdfNameDialog(mContext);
         createPdfNameDialog.setListener(new CreatePdfNameDialog.PdfNameListener() {
+            @Override
+            public void convert(String name) {
+                showDialog(getString(R.string.change_ing_hint));
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
+                        File pdf = new File(PathUtil.getBasePath() + "/ChangeFolder/" + name + ".pdf");
+                        // One page per picture, in tap order, each page the size of its picture.
+                        try (PDDocument document = new PDDocument()) {
+                            for (String path : mPhotoList) {
+                                PDImageXObject image = PDImageXObject.createFromFile(path, document);
+                                PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
+                                document.addPage(page);
+                                try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
+                                    stream.drawImage(image, 0, 0);
+                                }
+                            }
+                            pdf.getParentFile().mkdirs();
+                            document.save(pdf);
+                            emitter.onNext(true);
+                        } catch (IOException e) {
+                            emitter.onNext(false);
+                        }
+                    }
+
+                    @Override
+                    public void accept(Boolean written) {
+                        dismissDialog();
+                        if (written) {
+                            showChangeSuccessDialog();
+                        } else {
+                            ToastUtils.showShort(R.string.change_fail_hint);
+                        }
+                    }
+                });
+            }
         });
         createPdfNameDialog.show();
     }
@@ -117,7 +162,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The album query runs in doBackground. Views are touched only in accept.
-                emitter.onNext(AlbumLoader.load(mContext, 1));
+                emitter.onNext(AlbumLoader.loadMedia(mContext, 1));
             }
         });
     }

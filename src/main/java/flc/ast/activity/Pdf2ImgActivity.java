@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.FileUtil;
-import util.AppPath;
-import util.PathConverter;
+import util.PathUtil;
 
 import shuffle.sfile.commit.R;
 
@@ -113,14 +112,14 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                         for (String img : list) {
                             // The destination keeps only the image's file name. Two images with
                             // the same name target the same path.
-                            String newFilePath = AppPath.getRootDir() + "/ChangeFolder/" + FileUtil.getFileName(img);
-                            FileP2pUtil.copyToPrivate(PathConverter.toPrivate(FileUtil.getFilePath(img)), newFilePath);
+                            String newFilePath = PathUtil.getBasePath() + "/ChangeFolder/" + FileUtil.getFileName(img);
+                            FileP2pUtil.copyToPrivate(img, newFilePath);
                         }
                         showChangeSuccessDialog();
                     }
                 });
             } else {
-                ToastUtils.b(R.string.please_choose_hint_text);
+                ToastUtils.showShort(R.string.please_choose_hint_text);
             }
         }
     }
@@ -154,7 +153,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
 
             @Override
             public void accept(List<MediaInfo> mediaInfos) {
-                hideDialog();
+                dismissDialog();
                 if (mediaInfos != null && mediaInfos.size() != 0) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNoData.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class CreatePdfNameDialog extends BaseSmartDialog<DialogCreatePdfNameStyl
                 // An empty name keeps the dialog open and shows a hint. Only a name with at least
                 // one character reaches the listener, so whitespace alone passes.
                 if (TextUtils.isEmpty(mDataBinding.etName.getText())) {
-                    ToastUtils.b(R.string.please_input_new_name_hint);
+                    ToastUtils.showShort(R.string.please_input_new_name_hint);
                     return;
                 }
                 dismiss();

@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -28,6 +29,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
 
+import util.DateFormatUtil;
 import util.FileListFilter;
 import util.FileUtil;
 import util.PathUtil;
@@ -64,6 +66,29 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
     private void ShowChangeEditDialog(int position) {
         ChangeEditDialog changeEditDialog = new ChangeEditDialog(mContext);
         changeEditDialog.setListener(new ChangeEditDialog.EditActionListener() {
+            @Override
+            public void fileDetail() {
+                File file = mChangeAdapter.getItem(position);
+                new AlertDialog.Builder(mContext).setTitle(R.string.file_detail)
+                        .setMessage(getString(R.string.file_detail_text, file.getName(), FileUtil.getSize(file.getPath()),
+                                DateFormatUtil.format(file.lastModified(), "yyyy\u5e74MM\u6708dd\u65e5 HH:mm"), file.getPath()))
+                        .setPositiveButton(android.R.string.ok, null).show();
+            }
+
+            @Override
+            public void fileDelete() {
+                showDeleteDialog(position);
+            }
+
+            @Override
+            public void fileRename() {
+                showRenameDialog(position);
+            }
+
+            @Override
+            public void fileShare() {
+                FileOpener.getInstance().shareFile(mContext, mChangeAdapter.getItem(position));
+            }
         });
         changeEditDialog.show();
     }
@@ -78,7 +103,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
             @Override
             public void onConfirm() {
                 FileUtil.delete(mChangeAdapter.getItem(position));
-                ToastUtils.b(R.string.delete_success_text);
+                ToastUtils.showShort(R.string.delete_success_text);
                 // Re-reads the whole folder instead of removing one row, so the list always
                 // mirrors what is on disk.
                 getData();
@@ -91,6 +116,14 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
     public final void showRenameDialog(int position) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.OnRenameListener() {
+            @Override
+            public void onRename(String name) {
+                File file = mChangeAdapter.getItem(position);
+                // The new name keeps the file's extension.
+                ToastUtils.showShort(FileUtil.rename(file, name + "." + FileUtil.getFileExtension(file.getPath()))
+                        ? R.string.rename_success_text : R.string.rename_fail_text);
+                getData();
+            }
         });
         renameDialog.show();
     }
@@ -102,7 +135,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.flPdf2Img:
+            case R.id.pdfToImgLayout:
                 // Both converters need storage write access. The screen starts only from
                 // onGranted, so a denial leaves the user on this page.
                 StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE").reqPermissionDesc(getContext().getString(R.string.permission_hint9))
@@ -113,7 +146,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
                             }
                         }).request();
                 break;
-            case R.id.flImg2Pdf:
+            case R.id.imgToPdfLayout:
                 StkPermissionHelper.permission("android.permission.WRITE_EXTERNAL_STORAGE").reqPermissionDesc(getContext().getString(R.string.permission_hint10))
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
