@@ -24,7 +24,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,7 +49,6 @@ import flc.ast.dialog.CreatePdfNameDialog;
 import flc.ast.dialog.RenameDialog;
 import flc.ast.fragment.FormatFragment;
 import shuffle.sfile.commit.R;
-import stark.common.basic.utils.FastClickUtil;
 import util.PathUtil;
 
 /** The format page (J11-J14), from the launcher, over real files and a media index listing them. */
@@ -63,18 +60,6 @@ public class FormatPageTest {
     @Before
     public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * FastClickUtil keeps the last tap in a static field, which outlives a test in Robolectric's
-     * shared sandbox while each test's clock starts anew: each test starts and ends with no tap.
-     */
-    @Before
-    @After
-    public void forgetLastTap() throws Exception {
-        Field lastTap = FastClickUtil.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Test
