@@ -1,6 +1,5 @@
 // Stand-in for the maker's stark.common.basic.utils.FastClickUtil (not served): a click within
-// MIN_DELAY after the last accepted one counts as too fast (one before it, on a clock that started
-// again, does not).
+// MIN_DELAY of the last accepted one counts as too fast (a clock that went back starts afresh).
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
