@@ -32,9 +32,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvTools) {
-
+            showPage(new flc.ast.fragment.PicFragment());
         } else if (id == R.id.tvFormat) {
-
+            showPage(new flc.ast.fragment.FormatFragment());
         } else if (id == R.id.tvSend) {
             startActivity(new Intent(this, SendFileActivity.class));
         } else if (id == R.id.tvRecord) {
