@@ -1,5 +1,6 @@
 package flc.ast;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import flc.ast.activity.SendFileActivity;
 import flc.ast.activity.TransferRecordActivity;
+import flc.ast.fragment.FormatFragment;
+import flc.ast.fragment.PicFragment;
 import shuffle.sfile.commit.R;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * The launcher: hosts the photo-tools and format pages and leads to sending and transfer records.
@@ -32,11 +36,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvTools) {
-            showPage(new flc.ast.fragment.PicFragment());
+            showPage(new PicFragment());
         } else if (id == R.id.tvFormat) {
-            showPage(new flc.ast.fragment.FormatFragment());
+            showPage(new FormatFragment());
         } else if (id == R.id.tvSend) {
-            startActivity(new Intent(this, SendFileActivity.class));
+            // The contacts tab reads the address book as soon as the screen opens.
+            StkPermissionHelper.permission(Manifest.permission.READ_CONTACTS).callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    startActivity(new Intent(HomeActivity.this, SendFileActivity.class));
+                }
+            }).request();
         } else if (id == R.id.tvRecord) {
             TransferRecordActivity.sIndex = 0;
             startActivity(new Intent(this, TransferRecordActivity.class));

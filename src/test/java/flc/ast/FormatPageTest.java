@@ -58,7 +58,8 @@ public class FormatPageTest {
     private ActivityController<HomeActivity> home;
 
     @Before
-    public void grantStorage() {
+    public void grantStorage() throws Exception {
+        FastClicks.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

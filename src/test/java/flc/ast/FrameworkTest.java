@@ -63,7 +63,8 @@ public class FrameworkTest {
     }
 
     @Test
-    public void tapReachesOnClickCallbackOnce() {
+    public void tapReachesOnClickCallbackOnce() throws Exception {
+        FastClicks.forget();
         TopBarActivity activity = Robolectric.buildActivity(TopBarActivity.class).setup().get();
         assertNotNull(activity.mDataBinding.tvTitle);
         activity.mDataBinding.tvSave.performClick();

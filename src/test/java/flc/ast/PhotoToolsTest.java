@@ -65,6 +65,7 @@ public class PhotoToolsTest {
 
     @Before
     public void setUp() throws Exception {
+        FastClicks.forget();
         media = MediaProvider.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         source = writeImage("source.png", 60, 40);

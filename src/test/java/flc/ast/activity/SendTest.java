@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -56,6 +57,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import data.TransferItemList;
+import flc.ast.FastClicks;
 import flc.ast.HomeActivity;
 import flc.ast.MediaProvider;
 import flc.ast.StartTest;
@@ -67,7 +69,6 @@ import stark.common.basic.bean.ContactInfo;
 /** Sending (J15, J16) and the transfer records (J17), each opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SendTest {
-    private static int sRun;
     private File picture;
     private File video;
 
@@ -120,9 +121,9 @@ public class SendTest {
     }
 
     @Before
-    public void setUp() throws IOException {
-        // FastClickUtil keeps its last click across tests while the clock restarts: move past it.
-        ShadowSystemClock.advanceBy(Duration.ofDays(++sRun));
+    public void setUp() throws Exception {
+        FastClicks.forget();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         TransferSelection.getInstance().selectedFiles.clear();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         MediaProvider media = MediaProvider.install();

@@ -1,5 +1,5 @@
 // Stand-in for the maker's stark.common.basic.utils.FastClickUtil (not served): a click within
-// MIN_DELAY of the last accepted one counts as too fast (a clock that went back starts afresh).
+// MIN_DELAY of the last accepted one counts as too fast.
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
@@ -10,7 +10,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= sLastClickTime && now - sLastClickTime < MIN_DELAY) {
+        if (now - sLastClickTime < MIN_DELAY) {
             return true;
         }
         sLastClickTime = now;
