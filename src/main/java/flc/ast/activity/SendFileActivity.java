@@ -217,6 +217,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void initTabAndViewPager() {
         mDataBinding.myTab.setSelectedTabIndicator(null);
         SendFileTabAdapter viewPagerAdapter = new SendFileTabAdapter(getSupportFragmentManager());
+        mDataBinding.myViewpager.setOffscreenPageLimit(mFragmentList.size());
         mDataBinding.myViewpager.setAdapter(viewPagerAdapter);
         mDataBinding.myTab.setupWithViewPager(mDataBinding.myViewpager);
 

@@ -240,6 +240,20 @@ public class SendTest {
     }
 
     @Test
+    public void tabsKeepTheirTicksWhenLeftAndReopened() throws Exception {
+        SendFileActivity send = openFromLauncher(R.id.tvSend, SendFileActivity.class);
+        // Contacts straight from Pictures, before the pager has turned to Videos.
+        ((TabLayout) send.findViewById(R.id.myTab)).getTabAt(2).select();
+        RecyclerView pictures = page(send, 0);
+        tapItem(pictures, 0);
+        String count = text(send, R.id.tvCount);
+        page(send, 2);
+        pictures = page(send, 0);
+        assertTrue(row(pictures, 0).findViewById(R.id.ivSelector).isSelected());
+        assertEquals(count, text(send, R.id.tvCount));
+    }
+
+    @Test
     public void sendWithNothingSelectedShowsHint() {
         SendFileActivity send = openFromLauncher(R.id.tvSend, SendFileActivity.class);
         tap(send.findViewById(R.id.tvSend));
