@@ -169,6 +169,17 @@ public class PhotoToolsTest {
         }
     }
 
+    /** The saved picture is the photo as shown: its 3:2 shape, and the given colour in each corner, no margin. */
+    private static void assertPhotoOnly(Bitmap saved, int colour) {
+        assertEquals(1.5, saved.getWidth() / (double) saved.getHeight(), 0.05);
+        for (int x : new int[]{1, saved.getWidth() - 2}) {
+            for (int y : new int[]{1, saved.getHeight() - 2}) {
+                assertEquals(255, Color.alpha(saved.getPixel(x, y)));
+                assertColor(colour, saved.getPixel(x, y));
+            }
+        }
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void pickerChecksOnePictureAndOpensTheTool() throws Exception {
@@ -205,7 +216,9 @@ public class PhotoToolsTest {
         await(() -> image.getDrawable() != null);
         tapItem(editor.findViewById(R.id.rvPenColor), 5);
         stroke(editor.findViewById(R.id.drawingView));
-        assertColor(Color.parseColor("#8A72E1"), centre(save(editor)));
+        Bitmap saved = save(editor);
+        assertColor(Color.parseColor("#8A72E1"), centre(saved));
+        assertPhotoOnly(saved, SOURCE);
     }
 
     @Test
@@ -214,7 +227,9 @@ public class PhotoToolsTest {
         ImageView image = editor.findViewById(R.id.ivImage);
         await(() -> image.getDrawable() != null);
         ((SeekBar) editor.findViewById(R.id.sbLight)).setProgress(100);
-        assertColor(Color.rgb(128, 192, 255), centre(save(editor)));
+        Bitmap saved = save(editor);
+        assertColor(Color.rgb(128, 192, 255), centre(saved));
+        assertPhotoOnly(saved, Color.rgb(128, 192, 255));
     }
 
     @Test
@@ -237,16 +252,28 @@ public class PhotoToolsTest {
         ((EditText) editor.findViewById(R.id.etAddText)).setText("Hello");
         tap(editor.findViewById(R.id.tvFontConfirm));
         tapItem(editor.findViewById(R.id.rvList), 13);
-        assertTrue(contains(save(editor), Color.parseColor("#E661FF")));
+        Bitmap saved = save(editor);
+        assertTrue(contains(saved, Color.parseColor("#E661FF")));
+        assertPhotoOnly(saved, SOURCE);
     }
 
     @Test
-    public void stickerShowsInTheSavedPicture() throws Exception {
+    public void stickerPressedInItsMiddleIsDraggedIntoTheSavedPicture() throws Exception {
         PhotoStickerActivity editor = openEditor(R.id.ivSticker, PhotoStickerActivity.class);
         ImageView image = editor.findViewById(R.id.ivImage);
         await(() -> image.getDrawable() != null);
         tapItem(editor.findViewById(R.id.rvList), 0);
-        assertTrue(contains(save(editor), Color.parseColor("#F44336")));
+        View stickers = editor.findViewById(R.id.stickerView);
+        float x = stickers.getWidth() / 2f;
+        float y = stickers.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x / 2, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x / 2, y / 2, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x / 2, y / 2, 0));
+        Bitmap saved = save(editor);
+        assertEquals(Color.parseColor("#F44336"), saved.getPixel((int) x / 2, (int) y / 2));
+        assertColor(SOURCE, centre(saved));
     }
 
     @Test

@@ -37,6 +37,13 @@ public class DrawingView extends View {
         mBrush = brush;
     }
 
+    // No size of its own: it takes the size its parent fixes (match_parent over the photo) and never
+    // widens a wrap_content frame beyond the photo.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

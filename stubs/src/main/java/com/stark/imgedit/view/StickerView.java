@@ -96,6 +96,13 @@ public class StickerView extends View {
         return rect;
     }
 
+    // No size of its own: it takes the size its parent fixes (match_parent over the photo) and never
+    // widens a wrap_content frame beyond the photo.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         for (int index = 0; index < mBitmaps.size(); index++) {
@@ -119,7 +126,7 @@ public class StickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mScaling = mActive >= 0 && mShowHelpTool
-                        && Math.hypot(x - bounds(mActive).right, y - bounds(mActive).bottom) < mHandleRadius * 2;
+                        && Math.hypot(x - bounds(mActive).right, y - bounds(mActive).bottom) < mHandleRadius;
                 if (!mScaling) {
                     mActive = -1;
                     for (int index = mBitmaps.size() - 1; index >= 0 && mActive < 0; index--) {
@@ -137,10 +144,10 @@ public class StickerView extends View {
                     break;
                 }
                 if (mScaling) {
-                    // Scales about the sticker's centre by how much further the finger is from it.
+                    // Scales about the sticker's centre so that its corner handle follows the finger.
                     RectF frame = bounds(mActive);
                     float factor = (float) (Math.hypot(x - frame.centerX(), y - frame.centerY())
-                            / Math.hypot(mLastX - frame.centerX(), mLastY - frame.centerY()));
+                            / Math.hypot(frame.width() / 2, frame.height() / 2));
                     if (frame.width() * factor > mHandleRadius * 2 && frame.height() * factor > mHandleRadius * 2) {
                         matrix.postScale(factor, factor, frame.centerX(), frame.centerY());
                     }
