@@ -146,18 +146,18 @@ public class FormatPageTest {
     }
 
     @Test
-    public void imagesToPdfInTapOrder() throws Exception {
+    public void imagesToPdfInTapOrderWhateverTheirType() throws Exception {
         MediaProvider media = MediaProvider.install();
-        File wide = new File(Environment.getExternalStorageDirectory(), "Pictures/wide.png");
+        File wide = new File(Environment.getExternalStorageDirectory(), "Pictures/wide.webp");
         File tall = new File(Environment.getExternalStorageDirectory(), "Pictures/tall.png");
         for (File image : new File[]{wide, tall}) {
             image.getParentFile().mkdirs();
             Bitmap bitmap = image == wide ? Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
                     : Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888);
             try (FileOutputStream out = new FileOutputStream(image)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bitmap.compress(image == wide ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG, 100, out);
             }
-            media.add(image, "image/png");
+            media.add(image, image == wide ? "image/webp" : "image/png");
         }
         View page = openFormatPage();
         page.findViewById(R.id.imgToPdfLayout).performClick();
@@ -180,8 +180,9 @@ public class FormatPageTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeSuccessDialog);
         try (PDDocument document = PDDocument.load(new File(changeFolder, "album.pdf"))) {
             assertEquals(2, document.getNumberOfPages());
-            assertEquals(60f, document.getPage(0).getMediaBox().getHeight(), 0f);
-            assertEquals(40f, document.getPage(1).getMediaBox().getWidth(), 0f);
+            assertEquals(List.of(30f, 60f, 40f, 20f), List.of(document.getPage(0).getMediaBox().getWidth(),
+                    document.getPage(0).getMediaBox().getHeight(), document.getPage(1).getMediaBox().getWidth(),
+                    document.getPage(1).getMediaBox().getHeight()));
         }
     }
 

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import media.AlbumLoader;
@@ -113,7 +115,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
                         // One page per picture, in tap order, each page the size of its picture.
                         try (PDDocument document = new PDDocument()) {
                             for (String path : mPhotoList) {
-                                PDImageXObject image = PDImageXObject.createFromFile(path, document);
+                                PDImageXObject image = LosslessFactory.createFromImage(document, BitmapFactory.decodeFile(path));
                                 PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
                                 document.addPage(page);
                                 try (PDPageContentStream stream = new PDPageContentStream(document, page)) {
