@@ -682,16 +682,24 @@ public final class BidiParagraph2 {
                               // A negative result means there is no neighbour on either side, and
                               // the level is kept.
                               int l = reslovedLevel >= 0 ? Math.min(reslovedLevel, prevLevel) : prevLevel;
+                              // j walks the run's chars from si, passing over the explicit
+                              // controls that count leaves out.
                               if ( l != prevLevel ) {
-                                 for ( int k = 0; k < count; k++ ) {
-                                    bidi.setLevel(si + k, l);
+                                 for ( int k = 0, j = si; k < count; j++ ) {
+                                    if ( !BidiParagraph2.isExplicitControl(bidi.getChar(j)) ) {
+                                       bidi.setLevel(j, l);
+                                       k++;
+                                    }
                                  }
                               }
                               // A lowered odd run holding '+', '-' or '/' gets field 1 set. That
                               // flag later starts a new segment and marks it as a boundary.
                               if ( l % 2 == 1 && isOppositeDirection ) {
-                                 for ( int k = 0; k < count; k++ ) {
-                                    bidi.setField(si + k, 1, 1L);
+                                 for ( int k = 0, j = si; k < count; j++ ) {
+                                    if ( !BidiParagraph2.isExplicitControl(bidi.getChar(j)) ) {
+                                       bidi.setField(j, 1, 1L);
+                                       k++;
+                                    }
                                  }
                               }
                            }

@@ -40,6 +40,9 @@ public class BidiParagraph2Test {
         assertEquals("[\u05D0 :1:0][1+2:1:0b][ \u05D1:1:0]", describe(BidiParagraph2.resolveRuns(runs, false, false, true)));
         // A separator in a run that is not isolated stays neutral.
         assertEquals("[\u05D0 1+2 \u05D1:1:0]", describe(BidiParagraph2.resolveRuns(runs, true, false, true)));
+        // An explicit control inside the number is passed over, and the number's last char lowered.
+        runs = new TextRun[] {new TextRun("\u05D0 1\u202C+2 \u05D1", 0)};
+        assertEquals("[\u05D0 :1:0][1+2:1:0b][ \u05D1:1:0]", describe(BidiParagraph2.resolveRuns(runs, false, false, true)));
     }
 
     @Test
