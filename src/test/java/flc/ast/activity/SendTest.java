@@ -61,6 +61,7 @@ import flc.ast.FastClicks;
 import flc.ast.HomeActivity;
 import flc.ast.MediaProvider;
 import flc.ast.StartTest;
+import flc.ast.fragment.send.PictureFragment;
 import manager.TransferSelection;
 import model.ReceiveItem;
 import shuffle.sfile.commit.R;
@@ -224,6 +225,14 @@ public class SendTest {
         tap(send.findViewById(R.id.llAllSelect));
         assertEquals("Selected: 0（0.0B）", text(send, R.id.tvCount));
         assertFalse(send.findViewById(R.id.tvSend).isSelected());
+        // After the album is reloaded, select-all still takes each picture once.
+        List<?> shown = ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData();
+        ((PictureFragment) send.getSupportFragmentManager().getFragments().stream()
+                .filter(PictureFragment.class::isInstance).findFirst().get()).refreshData();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData() != shown);
+        tap(send.findViewById(R.id.llAllSelect));
+        assertEquals("Selected: 2（3.0KB）", text(send, R.id.tvCount));
+        tap(send.findViewById(R.id.llAllSelect));
 
         RecyclerView videos = page(send, 1);
         assertEquals(List.of("walk.mp4"), names(videos));

@@ -70,6 +70,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                     mDataBinding.noDataText.setVisibility(View.VISIBLE);
                     mDataBinding.recyclerList.setVisibility(View.GONE);
                 } else {
+                    // Clearing first keeps refreshData from stacking a second copy of the album.
+                    mSelectMediaEntityList.clear();
                     mSelectMediaEntityList.addAll(list);
                     mPicAdapter.setNewInstance(list);
                     mDataBinding.noDataText.setVisibility(View.GONE);
