@@ -180,7 +180,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 Bitmap bitmap = null;
                 try {
                     // submit().get() blocks until Glide finishes, which is why this runs in
-                    // doBackground. On failure the exception is only printed.
+                    // doBackground. On failure the exception is only printed and nothing is emitted.
                     bitmap = Glide.with(PhotoMosaicActivity.this)
                             .asBitmap()
                             .load(path)
@@ -191,7 +191,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext(bitmap);
+                if (bitmap != null) emitter.onNext(bitmap);
             }
 
             @Override
