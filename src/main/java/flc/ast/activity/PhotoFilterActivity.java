@@ -42,15 +42,15 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
      */
     public static String sPicPath;
 
-    private List<FilterBean> mFilterBeanList;     //滤镜列表
+    private List<FilterBean> mFilterBeanList;     //filter list
     private boolean mHasSave = false;
     /**
      * Index of the selected filter item. It starts at 0, matching the only bean created with
      * selected true.
      */
     private int mTmpPosition;                    //临时位置
-    private Bitmap mFilterBitmap;               //滤镜图片
-    private Bitmap mCurrentBitmap;              //当前图片
+    private Bitmap mFilterBitmap;               //filtered picture
+    private Bitmap mCurrentBitmap;              //current picture
     private ImageFilterAdapter mFilterAdapter;
 
     @Override

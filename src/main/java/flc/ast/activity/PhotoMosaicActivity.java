@@ -81,10 +81,10 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 mDataBinding.ivImageTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             }
         });
-        // 初始化图片列表
+        // set up the pattern list
         initMosaicImgListView();
 
-        // 初始化滑块
+        // set up the size slider
         mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -125,7 +125,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             setMosaicBitmap(mAdapter.getItem(0));
         }
 
-        // 其他按钮
+        // the other buttons
         mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.graffiti_tool_title);
         mDataBinding.itemTopPartStyle.ivBack.setOnClickListener(this);
         mDataBinding.itemTopPartStyle.tvSave.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
     }
 
     /**
-     * 初始化马赛克图片列表
+     * Sets up the list of mosaic patterns.
      */
     private void initMosaicImgListView() {
         mDataBinding.rvMosaic.setHasFixedSize(false);
@@ -169,9 +169,9 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
     }
 
     /**
-     * 设置当前选中的马赛克位图
+     * Sets the mosaic pattern bitmap of the chosen item.
      *
-     * @param path 图片路径
+     * @param path the pattern's path
      */
     private void setMosaicBitmap(String path) {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -220,7 +220,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
     }
 
     /**
-     * 生成马赛克图片
+     * Produces the mosaic picture.
      */
     public void applyMosaicImage() {
         showDialog(getString(R.string.handling));

@@ -14,7 +14,7 @@ import shuffle.sfile.commit.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * 滤镜列表adpter
+ * Adapter of the filter list.
  */
 public class ImageFilterAdapter extends BaseDBRVAdapter<FilterBean, ItemFilterBinding> {
     public ImageFilterAdapter() {

@@ -14,7 +14,7 @@ import shuffle.sfile.commit.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * 颜色adpter
+ * Adapter of the pen colours.
  */
 public class PenColorAdapter extends BaseDBRVAdapter<PenColor, ItemColorStyleBinding> {
     public PenColorAdapter() {
