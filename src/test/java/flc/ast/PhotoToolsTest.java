@@ -53,7 +53,7 @@ import media.AlbumLoader;
 import shuffle.sfile.commit.R;
 
 /**
- * The photo tools (J1-J10) from the launcher's photo-tools page: each test writes a picture into the
+ * The photo tools from the launcher's photo-tools page: each test writes a picture into the
  * device's album, opens a tool on it through the picker, edits, saves and reads the saved picture back.
  */
 @RunWith(RobolectricTestRunner.class)
