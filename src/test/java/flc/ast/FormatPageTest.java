@@ -51,7 +51,7 @@ import flc.ast.fragment.FormatFragment;
 import shuffle.sfile.commit.R;
 import util.PathUtil;
 
-/** The format page (J11-J14), from the launcher, over real files and a media index listing them. */
+/** The format page, from the launcher, over real files and a media index listing them. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatPageTest {
     private final File changeFolder = new File(PathUtil.getBasePath(), "ChangeFolder");

@@ -27,7 +27,7 @@ import shuffle.sfile.commit.ui.screens.SampleActivity;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-/** The rules every screen rests on, and the filler screens (J18). */
+/** The rules every screen rests on, and the filler screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
 

@@ -67,7 +67,7 @@ import model.ReceiveItem;
 import shuffle.sfile.commit.R;
 import stark.common.basic.bean.ContactInfo;
 
-/** Sending (J15, J16) and the transfer records (J17), each opened from the launcher. */
+/** Sending and the transfer records, each opened from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SendTest {
     private File picture;
