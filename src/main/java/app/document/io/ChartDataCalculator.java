@@ -44,25 +44,25 @@ public final class ChartDataCalculator {
 		if (source.chartInfo.getChartKind() != 16)
 			return null;
 
-		int sType = source.layoutType;
+		int layoutType = source.layoutType;
 		// Layout type 0 builds box plot statistics per label. Type 6 marks every category whose
 		// kind is not 1. Other types yield null.
-		if (sType == 0) {
+		if (layoutType == 0) {
 			source.getValueColumn();
 			source.getCategoryColumn();
-			IntSet values = new IntSet();
-			ChartStatistics obj = source.statistics;
+			IntSet markers = new IntSet();
+			ChartStatistics statistics = source.statistics;
 			DataSeries seriesCollection = source.getValueColumn().getSeries();
 			DataSeries groups = source.getCategoryColumn().getSeries();
 			// Option 10 selects the quartile method: 0 selects inclusive quartiles. It is part of
 			// the cache key.
-			int numStd = (Integer) source.getSettings().getOption(10);
+			int quartileMethod = (Integer) source.getSettings().getOption(10);
 			ArrayList<BoxPlotStats> stats = new ArrayList<>();
-			ChartStatistics.BoxPlotCache cache = obj.boxPlotCache;
+			ChartStatistics.BoxPlotCache cache = statistics.boxPlotCache;
 			// the cached statistics are reused while both series and the quartile setting are unchanged
 			if (cache == null || !(cache.values == seriesCollection && cache.valuesVersion == seriesCollection.version
 				&& cache.categories == groups && cache.categoriesVersion == groups.version
-				&& cache.quartileMethod == numStd)) {
+				&& cache.quartileMethod == quartileMethod)) {
 				// Labels come from the value column's points. The numbers grouped under each label
 				// come from the category column's points with the same key, and a key without a
 				// label falls into the "" group.
@@ -117,7 +117,7 @@ public final class ChartDataCalculator {
 					BoxPlotStats stat;
 					// A group of one value gets that value for every statistic and no outliers.
 					if (size != 1) {
-						int inclusive = numStd == 0 ? 1 : 0;
+						int inclusive = quartileMethod == 0 ? 1 : 0;
 						Check.nonNegative(0, "index");
 						Check.nonNegative(size, "count");
 						if (size > groupValues.size)
@@ -208,8 +208,8 @@ public final class ChartDataCalculator {
 					}
 					stats.add(stat);
 				}
-				obj.boxPlotCache = new ChartStatistics.BoxPlotCache(stats.toArray(new BoxPlotStats[0]), seriesCollection, groups,
-					numStd);
+				statistics.boxPlotCache = new ChartStatistics.BoxPlotCache(stats.toArray(new BoxPlotStats[0]), seriesCollection, groups,
+					quartileMethod);
 			} else {
 				CollectionUtils.addAll(stats, cache.stats);
 			}
@@ -217,56 +217,56 @@ public final class ChartDataCalculator {
 			// values start at 0 and 9. countPoints uses the same layout.
 			int offset = 0;
 			for (BoxPlotStats stat : stats) {
-				ChartOptions stateModifier = source.getSettings();
+				ChartOptions options = source.getSettings();
 				// Option 6 marks outliers, skipping a value equal to the one before it.
-				if ((Boolean) stateModifier.getOption(6)) {
+				if ((Boolean) options.getOption(6)) {
 					for (int i = 0; i < stat.lowOutlierCount; i++) {
 						if (i == 0 || !DoubleCompare.areEqual(stat.values[i], stat.values[i - 1])) {
-							values.add(offset + i);
+							markers.add(offset + i);
 						}
 					}
 				}
 
 				// The low whisker is marked only when some value lies below it.
 				if (DoubleCompare.isLess(stat.minimum, stat.lowerWhisker)) {
-					values.add(stat.lowOutlierCount + offset);
+					markers.add(stat.lowOutlierCount + offset);
 				}
 
-				if ((Boolean) stateModifier.getOption(5)) {
+				if ((Boolean) options.getOption(5)) {
 					for (int i = stat.lowOutlierCount + 1; i < stat.values.length - stat.highOutlierCount - 1; i++) {
 						if (!DoubleCompare.areEqual(stat.values[i], stat.values[i - 1])) {
-							values.add(offset + i);
+							markers.add(offset + i);
 						}
 					}
 				}
 
 				int length = stat.values.length;
 				if (length > 1 && DoubleCompare.isGreater(stat.maximum, stat.upperWhisker)) {
-					values.add(offset + length - stat.highOutlierCount - 1);
+					markers.add(offset + length - stat.highOutlierCount - 1);
 				}
 
-				if ((Boolean) stateModifier.getOption(6)) {
+				if ((Boolean) options.getOption(6)) {
 					int count = stat.values.length;
 					for (int i = count - stat.highOutlierCount; i < count; i++) {
 						if (!DoubleCompare.areEqual(stat.values[i], stat.values[i - 1]))
-							values.add(offset + i);
+							markers.add(offset + i);
 					}
 				}
 
 				// The three indices after a group's values are always marked; the fourth only when
 				// option 4 is set.
 				int index = length + offset;
-				values.add(index);
-				values.add(index + 1);
-				values.add(index + 2);
-				if ((Boolean) stateModifier.getOption(4)) {
+				markers.add(index);
+				markers.add(index + 1);
+				markers.add(index + 2);
+				if ((Boolean) options.getOption(4)) {
 					index += 3;
-					values.add(index);
+					markers.add(index);
 				}
 				offset += stat.values.length + 4;
 			}
-			return values;
-		} else if (sType == 6) {
+			return markers;
+		} else if (layoutType == 6) {
 			source.getValueColumn();
 			IntSet set = new IntSet();
 			ArrayList<ChartStatistics.CategoryInfo> categories = source.statistics.getCategoryInfos(source.getValueColumn().getSeries());
@@ -285,8 +285,8 @@ public final class ChartDataCalculator {
 	public final int countPoints() {
 		// Case 0 must stay in step with the offsets in computeBoxPlotData: all values plus four
 		// points per group.
-		int sType = source.layoutType;
-		switch (sType) {
+		int layoutType = source.layoutType;
+		switch (layoutType) {
 		case 0: {
 			int groupCount = source.statistics.countGroups(source.getValueColumn().getSeries(), true);
 			return source.getValueColumn().getSeries().lastIndex + 1 + groupCount * 4;
@@ -305,24 +305,24 @@ public final class ChartDataCalculator {
 				count = (Integer) config.getSetting(1);
 			} else if (!Double.isNaN((Double) config.getSetting(0))) {
 				source.getCategoryColumn();
-				ChartStatistics obj = source.statistics;
-				DataSeries set = source.getCategoryColumn().getSeries();
+				ChartStatistics statistics = source.statistics;
+				DataSeries series = source.getCategoryColumn().getSeries();
 				ChartStatistics.Range minMax;
 				// An empty series gives no range and a count of 0.
-				if (!set.hasValues()) {
+				if (!series.hasValues()) {
 					minMax = null;
 				} else {
-					ChartStatistics.RangeCacheEntry cached = obj.rangeCache;
+					ChartStatistics.RangeCacheEntry cached = statistics.rangeCache;
 					// The cached range is reused while it still matches the series.
-					if (cached != null && cached.matches(set)) {
-						minMax = obj.rangeCache.range;
+					if (cached != null && cached.matches(series)) {
+						minMax = statistics.rangeCache.range;
 					} else {
 						double min = Double.MAX_VALUE;
 						double max = -Double.MAX_VALUE;
-						for (DataPoint point : set) {
+						for (DataPoint point : series) {
 							// For value kind 4 every non-null entry of a point takes part in the
 							// range.
-							if (set.valueKind == 4) {
+							if (series.valueKind == 4) {
 								for (Object item : ((MultiValuePoint) point).values) {
 									if (item != null) {
 										double value = (Double) item;
@@ -341,7 +341,7 @@ public final class ChartDataCalculator {
 								max = value;
 						}
 						minMax = new ChartStatistics.Range(min, max);
-						obj.rangeCache = new ChartStatistics.SeriesRange(minMax, set);
+						statistics.rangeCache = new ChartStatistics.SeriesRange(minMax, series);
 					}
 				}
 				if (minMax != null) {
@@ -382,8 +382,8 @@ public final class ChartDataCalculator {
 		}
 	}
 
-	public ChartDataCalculator(ChartDataSource typedSource) {
-		source = typedSource;
+	public ChartDataCalculator(ChartDataSource source) {
+		this.source = source;
 	}
 
 	public ChartDataSource source;
