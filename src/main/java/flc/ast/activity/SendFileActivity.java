@@ -237,7 +237,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         tvName.setTextColor(Color.parseColor("#000000"));
         customView.findViewById(R.id.vSel).setVisibility(View.VISIBLE);
 
-        //选中事件
+        // tab selection events
         mDataBinding.myTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

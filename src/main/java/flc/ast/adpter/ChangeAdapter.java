@@ -18,7 +18,7 @@ import shuffle.sfile.commit.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * 格式转换adpter
+ * Adapter of the converted files.
  */
 public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyleBinding> {
     public ChangeAdapter() {

@@ -13,7 +13,7 @@ import stark.common.basic.bean.ContactInfo;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
- * 联系人adpter
+ * Adapter of the contacts.
  */
 public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
     public List<String> selectedNames;

@@ -16,7 +16,7 @@ import shuffle.sfile.commit.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * 接收adpter
+ * Adapter of the receive list.
  */
 public class ReceiveAdapter extends BaseDBRVAdapter<ReceiveItem, ItemReceiveListBinding> {
     public ReceiveAdapter() {
