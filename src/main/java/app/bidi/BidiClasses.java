@@ -12,12 +12,12 @@ public final class BidiClasses {
     /**
      * One-level decomposition mappings, canonical and compatibility; read through Mirrors.lookup.
      */
-    public static final Normalizer2 mirrorTable = Normalizer2.getNFKDInstance();
+    public static final Normalizer2 decompositionTable = Normalizer2.getNFKDInstance();
 
     /**
      * Primary canonical composites of character pairs.
      */
-    public static final Ligatures ligatures = new Ligatures();
+    public static final Ligatures compositions = new Ligatures();
 
     /**
      * Our type number for each ICU direction: 0 L, 1 R, 2 AL, 3 EN, 4 ES, 5 ET, 6 AN, 7 CS,
@@ -69,7 +69,7 @@ public final class BidiClasses {
     /**
      * 0 when c has no decomposition or a canonical one, else its compatibility decomposition type.
      */
-    public static int markType(char c) {
+    public static int compatibilityType(char c) {
         int type = UCharacter.getIntPropertyValue(c, UProperty.DECOMPOSITION_TYPE);
         return type == UCharacter.DecompositionType.CANONICAL ? 0 : type;
     }
@@ -77,7 +77,7 @@ public final class BidiClasses {
     /**
      * The canonical combining class: 0 for starters.
      */
-    public static int priority(char c) {
+    public static int combiningClass(char c) {
         return UCharacter.getCombiningClass(c);
     }
 

@@ -60,29 +60,30 @@ public final class BidiParagraph {
     public String text = "";
 
     /**
-     * Expands c through the mirror table recursively, so an entry may itself map to further
-     * entries. With neutral set, characters whose mark type is nonzero are appended unchanged.
+     * Expands c through the decomposition table recursively, so an entry may itself map to further
+     * entries. With canonicalOnly set, characters whose compatibility type is nonzero are appended
+     * unchanged.
      */
-    public static void appendMirrored(boolean neutral, char c,
-        StringBuilder mirrored) {
-        String m = Mirrors.lookup(BidiClasses.mirrorTable, c);
+    public static void appendDecomposed(boolean canonicalOnly, char c,
+        StringBuilder decomposed) {
+        String m = Mirrors.lookup(BidiClasses.decompositionTable, c);
         if (m != null
-                && (!neutral || BidiClasses.markType(c) == 0)) {
+                && (!canonicalOnly || BidiClasses.compatibilityType(c) == 0)) {
             for (int i = 0, length = m.length(); i < length; i++) {
-                appendMirrored(neutral, m.charAt(i), mirrored);
+                appendDecomposed(canonicalOnly, m.charAt(i), decomposed);
             }
         } else {
-            mirrored.append(c);
+            decomposed.append(c);
         }
     }
 
     /**
-     * The steps depend on each other's output: reorder by priority, combine pairs, assign explicit
-     * levels, resolve types and implicit levels per level run, then split into runs.
+     * The steps depend on each other's output: reorder by combining class, combine pairs, assign
+     * explicit levels, resolve types and implicit levels per level run, then split into runs.
      */
-    public final void resolveRuns(boolean neutral) {
-        StringBuilder memory = new StringBuilder();
-        StringBuilder mirrored = new StringBuilder();
+    public final void resolveRuns(boolean canonicalOnly) {
+        StringBuilder reordered = new StringBuilder();
+        StringBuilder decomposed = new StringBuilder();
 
         // SORT SHUFFLE
         hasRtl = false;
@@ -93,82 +94,82 @@ public final class BidiParagraph {
             hasRtl |= t == 2 || t == 6;
             hasMarks |= t == 8;
 
-            mirrored.setLength(0);
-            appendMirrored(neutral, source.charAt(i), mirrored);
+            decomposed.setLength(0);
+            appendDecomposed(canonicalOnly, source.charAt(i), decomposed);
 
-            for (int k = 0; k < mirrored.length(); k++) {
-                char m = mirrored.charAt(k);
+            for (int k = 0; k < decomposed.length(); k++) {
+                char m = decomposed.charAt(k);
 
-                // Priority-0 characters are always appended and act as a barrier. A
-                // nonzero-priority character moves left only past characters with strictly higher
-                // priority, so equal priorities keep input order. With priorities a=0, x=230,
-                // y=220, the input a x y is stored as a y x.
-                int p = BidiClasses.priority(m);
-                int j = memory.length();
+                // Class-0 characters are always appended and act as a barrier. A nonzero-class
+                // character moves left only past characters with a strictly higher combining
+                // class, so equal classes keep input order. With classes a=0, x=230, y=220, the
+                // input a x y is stored as a y x.
+                int p = BidiClasses.combiningClass(m);
+                int j = reordered.length();
                 if (p != 0) {
-                    while (j > 0 && BidiClasses.priority(memory.charAt(j - 1)) > p) {
+                    while (j > 0 && BidiClasses.combiningClass(reordered.charAt(j - 1)) > p) {
                         j--;
                     }
                 }
-                if (memory.length() == j) {
-                    memory.append(m);
+                if (reordered.length() == j) {
+                    reordered.append(m);
                 } else {
-                    memory.insert(j, m);
+                    reordered.insert(j, m);
                 }
             }
         }
 
         // COMBINE
-        char[] combined = memory.toString().toCharArray();
+        char[] combined = reordered.toString().toCharArray();
         // Empty text leaves chars empty; the final step then still adds one run with empty text
         // and level -1.
         if (combined.length == 0) {
             source = "";
         } else {
-            char[] recover = new char[combined.length];
-            char last = recover[0] = combined[0];
-            // A leading character with nonzero priority is treated as 256, so a following
-            // character combines with it only if its priority is above 256.
-            int priority = BidiClasses.priority(last);
-            if (priority != 0) {
-                priority = 256;
+            char[] composed = new char[combined.length];
+            char last = composed[0] = combined[0];
+            // A leading character with a nonzero combining class is treated as 256, so a following
+            // character combines with it only if its class is above 256.
+            int lastClass = BidiClasses.combiningClass(last);
+            if (lastClass != 0) {
+                lastClass = 256;
             }
             int out = 1;
             int starter = 0;
             for (int i = 1; i < combined.length; i++) {
                 char curr = combined[i];
-                int currPriority = BidiClasses.priority(curr);
+                int currClass = BidiClasses.combiningClass(curr);
 
                 // Look up a combination of the last starter and the current
                 // character; the key packs both characters into one int.
-                char merge = BidiClasses.ligatures.lookup((last << 16) | curr);
+                char merge = BidiClasses.compositions.lookup((last << 16) | curr);
                 // Invalid lookups become 0xFFFF, which never combines.
                 if (CharUtils.isInvalid(merge)) {
                     merge = 0xFFFF;
                 }
 
-                // Combine only when the result has mark type 0 and nothing since the starter
-                // blocks it: either the last kept character is a starter (priority 0) or its
-                // priority is lower than the current one. The merged character replaces the
-                // starter in place and the current character is dropped.
-                if (BidiClasses.markType(merge) == 0
+                // Combine only when the result has compatibility type 0 and nothing since the
+                // starter blocks it: either the last kept character is a starter (class 0) or its
+                // class is lower than the current one. The merged character replaces the starter
+                // in place and the current character is dropped.
+                if (BidiClasses.compatibilityType(merge) == 0
                         && merge != 0xFFFF 
-                        && (priority < currPriority || 0 == priority)) {
+                        && (lastClass < currClass || 0 == lastClass)) {
                     last = merge;
-                    recover[starter] = merge;
+                    composed[starter] = merge;
                 } else {
-                    // A priority-0 character that did not combine becomes the new starter; every
-                    // kept character sets the blocking priority for the next one.
-                    if (0 == currPriority) {
+                    // A class-0 character that did not combine becomes the new starter; every
+                    // kept character sets the blocking class for the next one.
+                    if (0 == currClass) {
                         starter = out;
                         last = curr;
                     }
-                    priority = currPriority;
-                    recover[out++] = curr;
+                    lastClass = currClass;
+                    composed[out++] = curr;
                 }
             }
             // out never exceeds the input length, since each combination drops one character.
-            source = new String(recover, 0, out);
+            source = new String(composed, 0, out);
         }
 
         // EXPLICIT LEVELS
@@ -549,7 +550,7 @@ public final class BidiParagraph {
      * resolveRuns is always called with true here; the argument only sets which direction the
      * reversal step treats as the base.
      */
-    public final ArrayList<TextRun> getRuns(boolean neutral) {
+    public final ArrayList<TextRun> getRuns(boolean rightToLeft) {
         resolveRuns(true);
 
         // numeric means at least one type 3 or 6 and otherwise only + - / , . : or U+060C. signed
@@ -672,7 +673,7 @@ public final class BidiParagraph {
             // Groups of adjacent runs with the same isRtl are added in reverse, then the whole
             // list is reversed, so group order flips while order within a group is kept. Groups
             // A=[a1,a2], B=[b1] become b1, a1, a2.
-            if (offsetLevel != (neutral ? 1 : 0) && runs.size() > 1) {
+            if (offsetLevel != (rightToLeft ? 1 : 0) && runs.size() > 1) {
                 newRuns = new ArrayList<TextRun>(runs.size());
 
                 boolean running = runs.get(0).isRtl();

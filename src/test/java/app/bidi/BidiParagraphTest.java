@@ -59,12 +59,12 @@ public class BidiParagraphTest {
     }
 
     @Test
-    public void appendMirroredExpandsCompatibilityMappingsOnlyWhenNotNeutral() {
+    public void appendDecomposedExpandsCompatibilityMappingsOnlyWhenNotCanonicalOnly() {
         StringBuilder out = new StringBuilder();
-        BidiParagraph.appendMirrored(true, '\uFB01', out);
-        BidiParagraph.appendMirrored(false, '\uFB01', out);
-        BidiParagraph.appendMirrored(true, '\u1E9B', out);
-        BidiParagraph.appendMirrored(false, '\u1E9B', out);
+        BidiParagraph.appendDecomposed(true, '\uFB01', out);
+        BidiParagraph.appendDecomposed(false, '\uFB01', out);
+        BidiParagraph.appendDecomposed(true, '\u1E9B', out);
+        BidiParagraph.appendDecomposed(false, '\u1E9B', out);
         assertEquals("\uFB01fi\u017F\u0307s\u0307", out.toString());
     }
 }
