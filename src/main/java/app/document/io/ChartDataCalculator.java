@@ -48,31 +48,31 @@ public final class ChartDataCalculator {
 		// Layout type 0 builds box plot statistics per label. Type 6 marks every category whose
 		// kind is not 1. Other types yield null.
 		if (layoutType == 0) {
-			source.getValueColumn();
 			source.getCategoryColumn();
+			source.getValueColumn();
 			IntSet markers = new IntSet();
 			ChartStatistics statistics = source.statistics;
-			DataSeries seriesCollection = source.getValueColumn().getSeries();
-			DataSeries groups = source.getCategoryColumn().getSeries();
+			DataSeries categorySeries = source.getCategoryColumn().getSeries();
+			DataSeries valueSeries = source.getValueColumn().getSeries();
 			// Option 10 selects the quartile method: 0 selects inclusive quartiles. It is part of
 			// the cache key.
 			int quartileMethod = (Integer) source.getSettings().getOption(10);
 			ArrayList<BoxPlotStats> stats = new ArrayList<>();
 			ChartStatistics.BoxPlotCache cache = statistics.boxPlotCache;
 			// the cached statistics are reused while both series and the quartile setting are unchanged
-			if (cache == null || !(cache.values == seriesCollection && cache.valuesVersion == seriesCollection.version
-				&& cache.categories == groups && cache.categoriesVersion == groups.version
+			if (cache == null || !(cache.categories == categorySeries && cache.categoriesVersion == categorySeries.version
+				&& cache.values == valueSeries && cache.valuesVersion == valueSeries.version
 				&& cache.quartileMethod == quartileMethod)) {
-				// Labels come from the value column's points. The numbers grouped under each label
-				// come from the category column's points with the same key, and a key without a
+				// Labels come from the category column's points. The numbers grouped under each label
+				// come from the value column's points with the same key, and a key without a
 				// label falls into the "" group.
 				HashMap labels = new HashMap<>();
-				for (DataPoint point : seriesCollection) {
+				for (DataPoint point : categorySeries) {
 					MultiValuePoint entry = (MultiValuePoint) point;
 					Convert.putEntry(labels, entry.key, entry.getLabel());
 				}
 				OrderedMap groupsByLabel = new OrderedMap<>(0);
-				for (DataPoint point : groups) {
+				for (DataPoint point : valueSeries) {
 					MultiValuePoint entry = (MultiValuePoint) point;
 					String label = (String) MapUtils.getOrNull(labels, entry.key);
 					if (label == null)
@@ -208,7 +208,7 @@ public final class ChartDataCalculator {
 					}
 					stats.add(stat);
 				}
-				statistics.boxPlotCache = new ChartStatistics.BoxPlotCache(stats.toArray(new BoxPlotStats[0]), seriesCollection, groups,
+				statistics.boxPlotCache = new ChartStatistics.BoxPlotCache(stats.toArray(new BoxPlotStats[0]), categorySeries, valueSeries,
 					quartileMethod);
 			} else {
 				CollectionUtils.addAll(stats, cache.stats);
@@ -267,9 +267,9 @@ public final class ChartDataCalculator {
 			}
 			return markers;
 		} else if (layoutType == 6) {
-			source.getValueColumn();
+			source.getCategoryColumn();
 			IntSet set = new IntSet();
-			ArrayList<ChartStatistics.CategoryInfo> categories = source.statistics.getCategoryInfos(source.getValueColumn().getSeries());
+			ArrayList<ChartStatistics.CategoryInfo> categories = source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries());
 			for (int i = 0; i < categories.size(); i++) {
 				if (categories.get(i).kind != 1)
 					set.add(i);
@@ -288,13 +288,13 @@ public final class ChartDataCalculator {
 		int layoutType = source.layoutType;
 		switch (layoutType) {
 		case 0: {
-			int groupCount = source.statistics.countGroups(source.getValueColumn().getSeries(), true);
-			return source.getValueColumn().getSeries().lastIndex + 1 + groupCount * 4;
+			int groupCount = source.statistics.countGroups(source.getCategoryColumn().getSeries(), true);
+			return source.getCategoryColumn().getSeries().lastIndex + 1 + groupCount * 4;
 		}
 		case 1: {
 			if ((Boolean) source.getSettings().getOption(7)) {
-				source.getValueColumn();
-				return source.statistics.countGroups(source.getValueColumn().getSeries(), false);
+				source.getCategoryColumn();
+				return source.statistics.countGroups(source.getCategoryColumn().getSeries(), false);
 			}
 			AxisSettings config = (AxisSettings) source.getSettings().getOption(8);
 
@@ -304,9 +304,9 @@ public final class ChartDataCalculator {
 			if ((Integer) config.getSetting(1) > 0) {
 				count = (Integer) config.getSetting(1);
 			} else if (!Double.isNaN((Double) config.getSetting(0))) {
-				source.getCategoryColumn();
+				source.getValueColumn();
 				ChartStatistics statistics = source.statistics;
-				DataSeries series = source.getCategoryColumn().getSeries();
+				DataSeries series = source.getValueColumn().getSeries();
 				ChartStatistics.Range minMax;
 				// An empty series gives no range and a count of 0.
 				if (!series.hasValues()) {
@@ -370,10 +370,10 @@ public final class ChartDataCalculator {
 		case 3:
 			return 0;
 		case 6:
-			return source.statistics.getCategoryInfos(source.getValueColumn().getSeries()).size();
+			return source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries()).size();
 		case 5:
-			source.getValueColumn();
-			return source.statistics.getCategoryInfos(source.getValueColumn().getSeries()).size();
+			source.getCategoryColumn();
+			return source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries()).size();
 		case 2:
 		case 4:
 		case 7:

@@ -1,8 +1,8 @@
 package app.document.io;
 
 /**
- * The data of one chart: its kind, its layout type, the value column (whose points carry the
- * labels) and the category column (whose points carry the numbers), and its options.
+ * The data of one chart: its kind, its layout type, the category column (whose points carry the
+ * labels) and the value column (whose points carry the numbers), and its options.
  */
 public final class ChartDataSource {
 
@@ -30,20 +30,20 @@ public final class ChartDataSource {
 		private final DataSeries series;
 	}
 
-	public ChartDataSource(int chartKind, int layoutType, DataSeries values, DataSeries categories, ChartOptions settings) {
+	public ChartDataSource(int chartKind, int layoutType, DataSeries categories, DataSeries values, ChartOptions settings) {
 		chartInfo = new ChartInfo(chartKind);
 		this.layoutType = layoutType;
-		valueColumn = new Column(values);
 		categoryColumn = new Column(categories);
+		valueColumn = new Column(values);
 		this.settings = settings;
-	}
-
-	public Column getValueColumn() {
-		return valueColumn;
 	}
 
 	public Column getCategoryColumn() {
 		return categoryColumn;
+	}
+
+	public Column getValueColumn() {
+		return valueColumn;
 	}
 
 	public ChartOptions getSettings() {
@@ -51,10 +51,10 @@ public final class ChartDataSource {
 	}
 
 	/**
-	 * Returns the number of points of the value column.
+	 * Returns the number of points of the category column.
 	 */
 	public int getPointCount() {
-		return valueColumn.getSeries().lastIndex + 1;
+		return categoryColumn.getSeries().lastIndex + 1;
 	}
 
 	public final ChartInfo chartInfo;
@@ -63,9 +63,9 @@ public final class ChartDataSource {
 
 	public final ChartStatistics statistics = new ChartStatistics();
 
-	private final Column valueColumn;
-
 	private final Column categoryColumn;
+
+	private final Column valueColumn;
 
 	private final ChartOptions settings;
 }

@@ -14,20 +14,20 @@ public final class ChartStatistics {
 	 * quartile method.
 	 */
 	public static final class BoxPlotCache {
-		public BoxPlotCache(BoxPlotStats[] stats, DataSeries values, DataSeries categories, int quartileMethod) {
+		public BoxPlotCache(BoxPlotStats[] stats, DataSeries categories, DataSeries values, int quartileMethod) {
 			this.stats = stats;
-			this.values = values;
-			this.valuesVersion = values.version;
 			this.categories = categories;
 			this.categoriesVersion = categories.version;
+			this.values = values;
+			this.valuesVersion = values.version;
 			this.quartileMethod = quartileMethod;
 		}
 
 		public final BoxPlotStats[] stats;
-		public final DataSeries values;
-		public final int valuesVersion;
 		public final DataSeries categories;
 		public final int categoriesVersion;
+		public final DataSeries values;
+		public final int valuesVersion;
 		public final int quartileMethod;
 	}
 

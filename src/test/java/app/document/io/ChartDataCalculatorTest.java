@@ -7,16 +7,16 @@ import org.junit.Test;
 
 public class ChartDataCalculatorTest {
 
-	/** One value-column point per label character ('_' for no label), keyed like its number. */
+	/** One category-column point per label character ('_' for no label), keyed like its number. */
 	private static ChartDataSource source(int layout, String labels, double... numbers) {
-		DataSeries values = new DataSeries(0);
 		DataSeries categories = new DataSeries(0);
+		DataSeries values = new DataSeries(0);
 		for (int k = 0; k < numbers.length; k++) {
 			char label = labels.charAt(k);
-			values.add(new MultiValuePoint(k, label == '_' ? null : String.valueOf(label), 0));
-			categories.add(new MultiValuePoint(k, null, numbers[k]));
+			categories.add(new MultiValuePoint(k, label == '_' ? null : String.valueOf(label), 0));
+			values.add(new MultiValuePoint(k, null, numbers[k]));
 		}
-		return new ChartDataSource(16, layout, values, categories, new ChartOptions());
+		return new ChartDataSource(16, layout, categories, values, new ChartOptions());
 	}
 
 	private static String markers(ChartDataSource source) {
@@ -45,7 +45,7 @@ public class ChartDataCalculatorTest {
 		assertEquals("[8, 9, 10, 11]", markers(source));
 		assertEquals(2.75, source.statistics.boxPlotCache.stats[0].lowerQuartile, 1e-9);
 		assertEquals(6.25, source.statistics.boxPlotCache.stats[0].upperQuartile, 1e-9);
-		source.getCategoryColumn().getSeries().add(new MultiValuePoint(0, null, 9));
+		source.getValueColumn().getSeries().add(new MultiValuePoint(0, null, 9));
 		assertEquals("[9, 10, 11, 12]", markers(source));
 	}
 
@@ -113,7 +113,7 @@ public class ChartDataCalculatorTest {
 		ChartDataSource source = source(6, "A_BA", 1, 2, 3, 4);
 		assertEquals("[0, 2]", markers(source));
 		assertEquals(3, new ChartDataCalculator(source).countPoints());
-		DataSeries series = source.getValueColumn().getSeries();
+		DataSeries series = source.getCategoryColumn().getSeries();
 		assertNull(new ChartDataCalculator(new ChartDataSource(15, 0, series, series, new ChartOptions())).computeBoxPlotData());
 		ChartDataSource plain = new ChartDataSource(16, 2, series, series, new ChartOptions());
 		assertNull(new ChartDataCalculator(plain).computeBoxPlotData());
