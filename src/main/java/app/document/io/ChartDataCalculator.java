@@ -48,8 +48,6 @@ public final class ChartDataCalculator {
 		// Layout type 0 builds box plot statistics per label. Type 6 marks every category whose
 		// kind is not 1. Other types yield null.
 		if (layoutType == 0) {
-			source.getCategoryColumn();
-			source.getValueColumn();
 			IntSet markers = new IntSet();
 			ChartStatistics statistics = source.statistics;
 			DataSeries categorySeries = source.getCategoryColumn().getSeries();
@@ -267,7 +265,6 @@ public final class ChartDataCalculator {
 			}
 			return markers;
 		} else if (layoutType == 6) {
-			source.getCategoryColumn();
 			IntSet set = new IntSet();
 			ArrayList<ChartStatistics.CategoryInfo> categories = source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries());
 			for (int i = 0; i < categories.size(); i++) {
@@ -293,7 +290,6 @@ public final class ChartDataCalculator {
 		}
 		case 1: {
 			if ((Boolean) source.getSettings().getOption(7)) {
-				source.getCategoryColumn();
 				return source.statistics.countGroups(source.getCategoryColumn().getSeries(), false);
 			}
 			AxisSettings config = (AxisSettings) source.getSettings().getOption(8);
@@ -304,7 +300,6 @@ public final class ChartDataCalculator {
 			if ((Integer) config.getSetting(1) > 0) {
 				count = (Integer) config.getSetting(1);
 			} else if (!Double.isNaN((Double) config.getSetting(0))) {
-				source.getValueColumn();
 				ChartStatistics statistics = source.statistics;
 				DataSeries series = source.getValueColumn().getSeries();
 				ChartStatistics.Range minMax;
@@ -372,7 +367,6 @@ public final class ChartDataCalculator {
 		case 6:
 			return source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries()).size();
 		case 5:
-			source.getCategoryColumn();
 			return source.statistics.getCategoryInfos(source.getCategoryColumn().getSeries()).size();
 		case 2:
 		case 4:
