@@ -100,7 +100,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.eventContainer);
+        getStartEvent1(mDataBinding.rlContainer1);
         mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.filter_text);
         mFilterBeanList = new ArrayList<>();
         mCurrentBitmap = BitmapStore.loadBitmap(sPicPath);
@@ -141,9 +141,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     public void initData() {
         // The list must be filled before it is handed to the adapter below.
         addFilterData();
-        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new ImageFilterAdapter();
-        mDataBinding.rvFilter.setAdapter(mFilterAdapter);
+        mDataBinding.rvList.setAdapter(mFilterAdapter);
         mFilterAdapter.setList(mFilterBeanList);
         mFilterAdapter.setOnItemClickListener(this);
     }

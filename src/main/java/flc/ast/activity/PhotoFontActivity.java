@@ -62,7 +62,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Color.parseColor throws IllegalArgumentException for a malformed string, so every colour
         // entry must be a valid hex form.
-        mDataBinding.stickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
         mColorAdapter.getItem(mCurrent).selected = false;
         mColorAdapter.getItem(position).selected = true;
         mCurrent = position;
@@ -80,7 +80,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
         mDataBinding.rvList.setLayoutManager(new GridLayoutManager(this, 7));
         mDataBinding.rvList.setAdapter(mColorAdapter);
         // The sticker stays hidden until text is first confirmed.
-        mDataBinding.stickerView.setVisibility(View.GONE);
+        mDataBinding.txtStickerView.setVisibility(View.GONE);
         mDataBinding.tvFontConfirm.setOnClickListener(this);
         mDataBinding.etAddText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -118,12 +118,12 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
                 showDialog(getString(R.string.saving));
                 // The help box is hidden before capture so that it does not appear in the saved
                 // image.
-                mDataBinding.stickerView.setShowHelpBox(false);
+                mDataBinding.txtStickerView.setShowHelpBox(false);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // The 50 ms delay gives the sticker and keyboard a frame to update before the
                 // container is captured.
-                mDataBinding.stickerView.postDelayed(new Runnable() {
+                mDataBinding.txtStickerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -157,13 +157,13 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
             case R.id.tvFontConfirm:
                 // Missing or blank text gives the sticker four spaces instead of an empty string.
                 if (text == null || text.trim().equals("")) {
-                    mDataBinding.stickerView.setText("    ");
+                    mDataBinding.txtStickerView.setText("    ");
                 } else {
-                    mDataBinding.stickerView.setText(text);
+                    mDataBinding.txtStickerView.setText(text);
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                mDataBinding.stickerView.setVisibility(View.VISIBLE);
+                mDataBinding.txtStickerView.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onClick(v);

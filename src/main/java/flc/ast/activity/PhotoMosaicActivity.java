@@ -77,8 +77,8 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 mRetBitmap = bitmap;
-                mDataBinding.ivImageTouch.setImageBitmap(bitmap);
-                mDataBinding.ivImageTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                mDataBinding.imageViewTouch.setImageBitmap(bitmap);
+                mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             }
         });
         // set up the pattern list
@@ -92,10 +92,10 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 // progress belongs to.
                 if (mHasMosaicType) {
                     paintWidth = progress;
-                    mDataBinding.mosaicView.setWidth(paintWidth);
+                    mDataBinding.mosaicPaintView.setWidth(paintWidth);
                 } else {
                     eraserWidth = progress;
-                    mDataBinding.mosaicView.setEraserWidth(eraserWidth);
+                    mDataBinding.mosaicPaintView.setEraserWidth(eraserWidth);
                 }
             }
 
@@ -113,8 +113,8 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
         // pen width and mode are set on the view directly below.
         mDataBinding.sbSize.setProgress(eraserWidth);
         mDataBinding.sbSize.setProgress(paintWidth);
-        mDataBinding.mosaicView.setWidth(paintWidth);
-        mDataBinding.mosaicView.setEraser(false);
+        mDataBinding.mosaicPaintView.setWidth(paintWidth);
+        mDataBinding.mosaicPaintView.setEraser(false);
         // initMosaicImgListView has just run, so the adapter exists. This resets the selection to
         // the first pattern and loads it.
         if (mAdapter != null) {
@@ -137,10 +137,10 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
      * Sets up the list of mosaic patterns.
      */
     private void initMosaicImgListView() {
-        mDataBinding.rvMosaic.setHasFixedSize(false);
+        mDataBinding.rvList.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mDataBinding.rvMosaic.setLayoutManager(layoutManager);
+        mDataBinding.rvList.setLayoutManager(layoutManager);
         // The adapter and its data are built once; later calls only rebind it with a fresh layout
         // manager.
         if (mAdapter == null) {
@@ -158,7 +158,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             List<String> pathList = loadDatas();
             mAdapter.setNewInstance(pathList);
         }
-        mDataBinding.rvMosaic.setAdapter(mAdapter);
+        mDataBinding.rvList.setAdapter(mAdapter);
     }
 
     private List<String> loadDatas() {
@@ -197,7 +197,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    mDataBinding.mosaicView.setMosaicBitmap(bitmap);
+                    mDataBinding.mosaicPaintView.setMosaicBitmap(bitmap);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Matrix m = mDataBinding.ivImageTouch.getImageViewMatrix();
+                Matrix m = mDataBinding.imageViewTouch.getImageViewMatrix();
                 // Canvas needs a mutable bitmap, so the base image is copied as ARGB_8888 and
                 // mRetBitmap stays untouched.
                 Bitmap bm = Bitmap.createBitmap(mRetBitmap).copy(Bitmap.Config.ARGB_8888, true);
@@ -250,8 +250,8 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 canvas.save();
                 canvas.translate(x, y);
                 canvas.scale(scaleX, scaleY);
-                if (mDataBinding.mosaicView.getPaintBit() != null) {
-                    canvas.drawBitmap(mDataBinding.mosaicView.getPaintBit(), 0f, 0f, null);
+                if (mDataBinding.mosaicPaintView.getPaintBit() != null) {
+                    canvas.drawBitmap(mDataBinding.mosaicPaintView.getPaintBit(), 0f, 0f, null);
                 }
                 canvas.restore();
                 emitter.onNext(bm);
@@ -300,18 +300,18 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
             mHasMosaicType = false;
             mDataBinding.ivEraser.setSelected(true);
             mDataBinding.ivPen.setSelected(false);
-            mDataBinding.mosaicView.setEraser(true);
+            mDataBinding.mosaicPaintView.setEraser(true);
             mDataBinding.sbSize.setProgress(eraserWidth);
             // Also applied directly, since the seek bar reports no change when its progress
             // already equals this width.
-            mDataBinding.mosaicView.setEraserWidth(eraserWidth);
+            mDataBinding.mosaicPaintView.setEraserWidth(eraserWidth);
         } else if (id == R.id.ivPen) {
             mHasMosaicType = true;
             mDataBinding.ivEraser.setSelected(false);
             mDataBinding.ivPen.setSelected(true);
             mDataBinding.sbSize.setProgress(paintWidth);
-            mDataBinding.mosaicView.setEraser(false);
-            mDataBinding.mosaicView.setWidth(paintWidth);
+            mDataBinding.mosaicPaintView.setEraser(false);
+            mDataBinding.mosaicPaintView.setWidth(paintWidth);
         } else if (id == R.id.tvSave) {
             applyMosaicImage();
         }

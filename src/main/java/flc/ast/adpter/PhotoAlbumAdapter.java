@@ -21,7 +21,7 @@ public class PhotoAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRv
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseAlbumStyleBinding> holder, SelectMediaEntity item) {
         super.convert(holder, item);
         ItemRvChooseAlbumStyleBinding binding = holder.getDataBinding();
-        Glide.with(binding.image.getContext()).load(item.getPath()).into(binding.image);
-        binding.selector.setSelected(item.isChecked());
+        Glide.with(binding.ivImage.getContext()).load(item.getPath()).into(binding.ivImage);
+        binding.ivSelector.setSelected(item.isChecked());
     }
 }

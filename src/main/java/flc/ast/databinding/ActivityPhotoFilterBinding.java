@@ -14,7 +14,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPhotoFilterBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout eventContainer;
+  public final StkRelativeLayout rlContainer1;
 
   @NonNull
   public final ItemTopPartStyleBinding itemTopPartStyle;
@@ -23,15 +23,15 @@ public abstract class ActivityPhotoFilterBinding extends ViewDataBinding {
   public final ImageView ivImage;
 
   @NonNull
-  public final StkRecycleView rvFilter;
+  public final StkRecycleView rvList;
 
   public ActivityPhotoFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemTopPartStyleBinding itemTopPartStyle, ImageView ivImage,
-      StkRelativeLayout eventContainer, StkRecycleView rvFilter) {
+      StkRelativeLayout rlContainer1, StkRecycleView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemTopPartStyle = itemTopPartStyle;
     this.ivImage = ivImage;
-    this.eventContainer = eventContainer;
-    this.rvFilter = rvFilter;
+    this.rlContainer1 = rlContainer1;
+    this.rvList = rvList;
   }
 }

@@ -38,7 +38,7 @@ public abstract class ActivityPhotoFontBinding extends ViewDataBinding {
   public final TextView tvFontConfirm;
 
   @NonNull
-  public final TextStickerView stickerView;
+  public final TextStickerView txtStickerView;
 
   /**
    * The argument order must match the casts in ActivityPhotoFontBindingImpl, which takes every
@@ -57,6 +57,6 @@ public abstract class ActivityPhotoFontBinding extends ViewDataBinding {
     this.ivImage = ivImage;
     this.rvList = rvList;
     this.tvFontConfirm = tvFontConfirm;
-    this.stickerView = txtStickerView;
+    this.txtStickerView = txtStickerView;
   }
 }

@@ -21,7 +21,7 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
   public final ItemTopPartStyleBinding itemTopPartStyle;
 
   @NonNull
-  public final ImageViewTouch ivImageTouch;
+  public final ImageViewTouch imageViewTouch;
 
   @NonNull
   public final ImageView ivEraser;
@@ -30,10 +30,10 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
   public final ImageView ivPen;
 
   @NonNull
-  public final MosaicPaintView mosaicView;
+  public final MosaicPaintView mosaicPaintView;
 
   @NonNull
-  public final StkRecycleView rvMosaic;
+  public final StkRecycleView rvList;
 
   @NonNull
   public final SeekBar sbSize;
@@ -48,11 +48,11 @@ public abstract class ActivityPhotoMosaicBinding extends ViewDataBinding {
     // _localFieldCount sizes the parent's observer table. The subclass passes 1 for the include.
     super(_bindingComponent, _root, _localFieldCount);
     this.itemTopPartStyle = itemTopPartStyle;
-    this.ivImageTouch = imageViewTouch;
+    this.imageViewTouch = imageViewTouch;
     this.ivEraser = ivEraser;
     this.ivPen = ivPen;
-    this.mosaicView = mosaicPaintView;
-    this.rvMosaic = rvList;
+    this.mosaicPaintView = mosaicPaintView;
+    this.rvList = rvList;
     this.sbSize = sbSize;
   }
 }

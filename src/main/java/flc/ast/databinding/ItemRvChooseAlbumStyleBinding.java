@@ -13,15 +13,15 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class ItemRvChooseAlbumStyleBinding extends ViewDataBinding {
   @NonNull
-  public final RoundImageView image;
+  public final RoundImageView ivImage;
 
   @NonNull
-  public final ImageView selector;
+  public final ImageView ivSelector;
 
   public ItemRvChooseAlbumStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundImageView image, ImageView selector) {
+      RoundImageView ivImage, ImageView ivSelector) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.selector = selector;
+    this.ivImage = ivImage;
+    this.ivSelector = ivSelector;
   }
 }
