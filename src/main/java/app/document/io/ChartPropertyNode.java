@@ -46,12 +46,12 @@ public final class ChartPropertyNode extends ChartPropertyBase {
 		// Gives the copy its own list filled with duplicate() results, so adding to one node's
 		// list leaves the other's unchanged.
 		ChartPropertyNode node = (ChartPropertyNode) super.copy();
-		TypedList source = mPlctfxlol;
+		TypedList source = entries;
 		TypedList list = new TypedList(14, null);
 		for (int i = 0; i < source.items.size(); i++) {
 			list.add(source.get(i).duplicate(), 1);
 		}
-		node.mPlctfxlol = list;
+		node.entries = list;
 		return node;
 	}
 
@@ -60,5 +60,5 @@ public final class ChartPropertyNode extends ChartPropertyBase {
 		return node.getNodeKind() == 35 && ((ParagraphNode) node).properties.getTypeCode() == 20;
 	}
 
-	public TypedList mPlctfxlol = new TypedList(14, null);
+	public TypedList entries = new TypedList(14, null);
 }

@@ -34,14 +34,14 @@ public class ChartPropertyNodeTest {
 	public void copyOwnsItsListAndProperties() {
 		ChartPropertyNode node = new ChartPropertyNode();
 		ListEntry entry = new ListEntry();
-		node.mPlctfxlol.add(entry, 1);
+		node.entries.add(entry, 1);
 		node.setLineWidth(3);
 		ChartPropertyNode copy = (ChartPropertyNode) node.copy();
-		assertEquals(1, copy.mPlctfxlol.items.size());
-		assertNotSame(entry, copy.mPlctfxlol.get(0));
-		copy.mPlctfxlol.add(new ListEntry(), 1);
+		assertEquals(1, copy.entries.items.size());
+		assertNotSame(entry, copy.entries.get(0));
+		copy.entries.add(new ListEntry(), 1);
 		copy.setLineWidth(0);
-		assertEquals(1, node.mPlctfxlol.items.size());
+		assertEquals(1, node.entries.items.size());
 		assertEquals(3, node.properties.get(15500));
 		assertEquals(19, copy.getNodeType());
 	}
