@@ -4,13 +4,13 @@ import app.bidi.StringIndex;
 
 public class FieldCodeNode extends FieldNode implements SwitchClassifier {
 
-	public static final StringIndex FIELD_CODES = new StringIndex("\\l", "\\f", "\\m");
+	public static final StringIndex FIELD_SWITCHES = new StringIndex("\\l", "\\f", "\\m");
 
 	@Override
 	@Deprecated
 	public int classifySwitch(String switchName) {
-		// Each of the three switches in FIELD_CODES yields 2; any other name yields 0.
-		int index = FIELD_CODES.indexOf(switchName);
+		// Each of the three switches in FIELD_SWITCHES yields 2; any other name yields 0.
+		int index = FIELD_SWITCHES.indexOf(switchName);
 		return index >= 0 && index < 3 ? 2 : 0;
 	}
 }
