@@ -8,8 +8,8 @@ public class StyleHolder {
 	/**
 	 * Keeps the given style reference as passed, including null.
 	 */
-	public StyleHolder(Style rStyle) {
-		this.style = rStyle;
+	public StyleHolder(Style style) {
+		this.style = style;
 	}
 
 	public Style style;
