@@ -283,11 +283,11 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private View setTabView(int i) {
         // i must be a valid index into send_type_list, so the array needs at least as many entries
         // as mFragmentList.
-        String[] mArrays = getResources().getStringArray(R.array.send_type_list);
+        String[] titles = getResources().getStringArray(R.array.send_type_list);
 
         @SuppressLint("InflateParams") View view = View.inflate(mContext, R.layout.layout_tab_style, null);
         TextView tvName = view.findViewById(R.id.tvName);
-        tvName.setText(mArrays[i]);
+        tvName.setText(titles[i]);
 
         return view;
     }
@@ -325,11 +325,11 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
 
     /**
-     * A tab reports its select-all state here. When boo is true everything is selected, so the
-     * next tap clears. ivAll is updated whichever type is passed.
+     * A tab reports its select-all state here. When allSelected is true everything is selected, so
+     * the next tap clears. ivAll is updated whichever type is passed.
      */
-    public void refreshSelectAll(boolean boo, int type) {
-        if (boo) {
+    public void refreshSelectAll(boolean allSelected, int type) {
+        if (allSelected) {
             switch (type) {
                 case 1:
                     mClickPicAll = false;

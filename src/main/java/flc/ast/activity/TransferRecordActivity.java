@@ -69,8 +69,8 @@ public class TransferRecordActivity extends BaseAc<ActivityTransferRecordBinding
 
     private void initTabAndViewpager() {
         mFragmentList = new ArrayList<>();
-        String[] stringArray = getResources().getStringArray(R.array.transfer_record_title);
-        for (int i = 0; i < stringArray.length; i++) {
+        String[] titles = getResources().getStringArray(R.array.transfer_record_title);
+        for (int i = 0; i < titles.length; i++) {
             mFragmentList.add(TabFragment.newInstance(i));
         }
         RecordTabAdapter recordTabAdapter = new RecordTabAdapter(getSupportFragmentManager());
@@ -124,11 +124,11 @@ public class TransferRecordActivity extends BaseAc<ActivityTransferRecordBinding
      * the tab count, which equals the title count.
      */
     private View setCustomView(int i) {
-        String[] stringArray = getResources().getStringArray(R.array.transfer_record_title);
+        String[] titles = getResources().getStringArray(R.array.transfer_record_title);
 
         @SuppressLint("InflateParams") View view = View.inflate(mContext, R.layout.layout_tab_style1, null);
         TextView tvName = view.findViewById(R.id.tvName);
-        tvName.setText(stringArray[i]);
+        tvName.setText(titles[i]);
 
         return view;
     }
