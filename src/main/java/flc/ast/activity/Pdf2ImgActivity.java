@@ -104,12 +104,12 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                     }
 
                     @Override
-                    public void onEnd(int i, List<String> list) {
+                    public void onEnd(int count, List<String> imagePaths) {
                         // The progress dialog is closed before the copies start, so the copying
                         // runs with no dialog shown.
                         dismissDialog();
                         // copy each generated image into the private ChangeFolder
-                        for (String img : list) {
+                        for (String img : imagePaths) {
                             // The destination keeps only the image's file name. Two images with
                             // the same name target the same path.
                             String newFilePath = PathUtil.getBasePath() + "/ChangeFolder/" + FileUtil.getFileName(img);
