@@ -164,7 +164,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The album query runs in doBackground. Views are touched only in accept.
-                emitter.onNext(AlbumLoader.loadMedia(mContext, 1));
+                emitter.onNext(AlbumLoader.loadMedia(mContext, AlbumLoader.KIND_IMAGE));
             }
         });
     }
