@@ -63,7 +63,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
     }
 
 
-    private void ShowChangeEditDialog(int position) {
+    private void showChangeEditDialog(int position) {
         ChangeEditDialog changeEditDialog = new ChangeEditDialog(mContext);
         changeEditDialog.setListener(new ChangeEditDialog.EditActionListener() {
             @Override
@@ -196,7 +196,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The edit icon opens the edit dialog, and any other tap on the row opens the file itself.
         if (view.getId() == R.id.ivEdit) {
-            ShowChangeEditDialog(position);
+            showChangeEditDialog(position);
         } else {
             FileOpener.getInstance().openFile(mContext, FileUtil.getFileByPath(mChangeAdapter.getItem(position).getPath()));
         }
