@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Splits composite layout elements into lines that fit into a maximum width.
  */
 public final class LineLayout {
-	public ArrayList<LayoutElement> lines = new ArrayList<LayoutElement>();
-	public float lineSpacing;
+	public ArrayList<LayoutElement> queuedElements = new ArrayList<LayoutElement>();
+	public float queuedWidth;
 
 	public float maxWidth = Float.NaN;
 
@@ -76,7 +76,7 @@ public final class LineLayout {
 		// Written as !(x < maxWidth) so that a NaN width also counts as not fitting.
 		if (!(offset + layoutElement.metrics.width < maxWidth) && layoutElement.isComposite()) {
 
-			if (offset > 0 && availableWidth() > 0 && applyLeftMargin && currentLine != null) {
+			if (offset > 0 && pendingWidth() > 0 && applyLeftMargin && breakCandidate != null) {
 				ParagraphNode paragraph = parentElement.paragraph;
 				LayoutParams params = parentElement.params;
 				LayoutElement indentElement = new LayoutElement(params, paragraph);
@@ -97,9 +97,9 @@ public final class LineLayout {
 			LayoutElement firstIndent = ((LineElement) parentElement.children.get(0)).children.get(0);
 			LayoutElement indentElement = parentElement.getCurrentLine();
 
-			if (offset + availableWidth() + layoutElement.metrics.width
+			if (offset + pendingWidth() + layoutElement.metrics.width
 				> maxWidth) {
-				if (offset + availableWidth() < maxWidth && currentLine != null) {
+				if (offset + pendingWidth() < maxWidth && breakCandidate != null) {
 					newOffset = offset + flushLine(indentElement, false);
 				} else {
 					indentElement = new LayoutElement(params, paragraph);
@@ -110,7 +110,7 @@ public final class LineLayout {
 
 				// After the queue is flushed, a second check starts a new line when the current
 				// candidate plus this element still overflows.
-				if (currentWidth + newOffset + layoutElement.metrics.width
+				if (candidateWidth + newOffset + layoutElement.metrics.width
 					> maxWidth) {
 					indentElement = new LayoutElement(params, paragraph);
 					indentElement.indent = 0;
@@ -131,33 +131,33 @@ public final class LineLayout {
 				newOffset += layoutElement.metrics.width;
 			} else {
 				// Otherwise the element stays pending: a breakable one becomes the break
-				// candidate, and a non-breakable one is queued in lines.
+				// candidate, and a non-breakable one is queued in queuedElements.
 				newOffset = offset;
-				if (currentLine != null) {
-					CollectionUtils.addItem(lines, currentLine);
-					currentLine = null;
-					lineSpacing += currentWidth;
-					currentWidth = 0;
+				if (breakCandidate != null) {
+					CollectionUtils.addItem(queuedElements, breakCandidate);
+					breakCandidate = null;
+					queuedWidth += candidateWidth;
+					candidateWidth = 0;
 				}
 
 				if (layoutElement.breakable) {
-					currentLine = layoutElement;
-					currentWidth = layoutElement.metrics.width;
+					breakCandidate = layoutElement;
+					candidateWidth = layoutElement.metrics.width;
 
 					boolean pending = pendingBreak;
 					if (layoutElement instanceof TextElement) {
-						String lastString = ((TextElement) layoutElement).text;
+						String text = ((TextElement) layoutElement).text;
 						// Text matching a relation sign sets pendingBreak. The next non-breakable
 						// element is then queued rather than flushed, until an overflow clears the
 						// flag.
-						if (FOLLOWING_CHARS.isMatch(lastString))
+						if (FOLLOWING_CHARS.isMatch(text))
 							pending = true;
 					}
 
 					pendingBreak |= pending;
 				} else {
-					CollectionUtils.addItem(lines, layoutElement);
-					lineSpacing += layoutElement.metrics.width;
+					CollectionUtils.addItem(queuedElements, layoutElement);
+					queuedWidth += layoutElement.metrics.width;
 				}
 			}
 		}
@@ -166,34 +166,34 @@ public final class LineLayout {
 
 	public static RegexPattern FOLLOWING_CHARS = new RegexPattern("[<=>≃≄≇≈≉≊≠≡≢≤≥≦≧≪≫]", 0);
 
-	public float currentWidth;
-	public LayoutElement currentLine;
+	public float candidateWidth;
+	public LayoutElement breakCandidate;
 
 	/**
 	 * Width not yet flushed: the queued elements plus the current break candidate.
 	 */
-	public final float availableWidth() {
-		return lineSpacing + currentWidth;
+	public final float pendingWidth() {
+		return queuedWidth + candidateWidth;
 	}
 
 	/**
 	 * Moves the queued elements into layoutElement and returns their width. For example, queued
-	 * widths 10 and 5 with a candidate of 8 return 15, or 23 when delimitCurrentLine is set.
+	 * widths 10 and 5 with a candidate of 8 return 15, or 23 when includeCandidate is set.
 	 */
-	public final float flushLine(LayoutElement layoutElement, boolean delimitCurrentLine) {
-		float width = lineSpacing;
+	public final float flushLine(LayoutElement layoutElement, boolean includeCandidate) {
+		float width = queuedWidth;
 
-		for (LayoutElement l : lines) {
+		for (LayoutElement l : queuedElements) {
 			layoutElement.addChild(l);
 		}
-		lines.clear();
-		lineSpacing = 0;
+		queuedElements.clear();
+		queuedWidth = 0;
 
-		if (delimitCurrentLine && currentLine != null) {
-			layoutElement.addChild(currentLine);
-			currentLine = null;
-			width += currentWidth;
-			currentWidth = 0;
+		if (includeCandidate && breakCandidate != null) {
+			layoutElement.addChild(breakCandidate);
+			breakCandidate = null;
+			width += candidateWidth;
+			candidateWidth = 0;
 		}
 
 		return width;
