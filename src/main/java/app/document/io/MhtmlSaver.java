@@ -25,10 +25,10 @@ public final class MhtmlSaver implements DocumentSaver {
 	 * the pipe and, for multipart output, the closing delimiter.
 	 */
 	@Override
-	public final SaveResult save(SaveContext sEx) {
-		sEx.options.validate();
-		context = sEx;
-		sEx.prepare();
+	public final SaveResult save(SaveContext saveContext) {
+		saveContext.options.validate();
+		context = saveContext;
+		saveContext.prepare();
 		HtmlSaveSettings options = (HtmlSaveSettings) context.options;
 		// Works on a copy, so forcing externalResources off leaves the caller's settings
 		// unchanged.
@@ -158,10 +158,10 @@ public final class MhtmlSaver implements DocumentSaver {
 				StringBuilder sb = new StringBuilder(
 					formatter.format("ddd, d MMM yyyy HH':'mm':'ss zzzz", DateTimeValue.now()));
 				// removes the last colon, the one in the time zone offset
-				int clzPosition = sb.lastIndexOf(":");
+				int colonPosition = sb.lastIndexOf(":");
 				// With no colon, lastIndexOf returns -1 and the text is kept as formatted.
-				if (clzPosition > 0)
-					sb = sb.deleteCharAt(clzPosition);
+				if (colonPosition > 0)
+					sb = sb.deleteCharAt(colonPosition);
 				writer.writeLine("Date: " + sb.toString());
 			}
 		}
