@@ -29,7 +29,7 @@ public final class BidiParagraph {
     /**
      * Whether the text contains at least one character of type 2 or 6.
      */
-    public boolean hasRtl;
+    public boolean hasArabic;
 
     /**
      * Whether the text contains at least one character of type 8.
@@ -55,7 +55,7 @@ public final class BidiParagraph {
     /**
      * Types resolved together in the neutral pass.
      */
-    public int[] numericTypes = {10, 11, 12, 13};
+    public int[] neutralTypes = {10, 11, 12, 13};
 
     public String text = "";
 
@@ -86,12 +86,12 @@ public final class BidiParagraph {
         StringBuilder decomposed = new StringBuilder();
 
         // SORT SHUFFLE
-        hasRtl = false;
+        hasArabic = false;
         hasMarks = false;
         // The flags are reset here and computed from the text before combining.
         for (int i = 0, length = source.length(); i < length; i++) {
             int t = BidiClasses.bidiType(source.charAt(i));
-            hasRtl |= t == 2 || t == 6;
+            hasArabic |= t == 2 || t == 6;
             hasMarks |= t == 8;
 
             decomposed.setLength(0);
@@ -349,7 +349,7 @@ public final class BidiParagraph {
                 }
             }
 
-            if (hasRtl) {
+            if (hasArabic) {
                 // Runs after the previous pass, which still needs type 2 to tell numbers apart.
                 for (int i = sor_offs; i < offs; i++) {
                     if (chars[i].type == 2) {
@@ -436,8 +436,8 @@ public final class BidiParagraph {
             for (int i = sor_offs; i < offs; i++) {
                 int ntrl = chars[i].type;
                 if (ntrl == 12 || ntrl == 13 || ntrl == 10 || ntrl == 11) {
-                    // start is the end of the stretch whose types are all in numericTypes.
-                    int start = skipTypes(i, offs, numericTypes);
+                    // start is the end of the stretch whose types are all in neutralTypes.
+                    int start = skipTypes(i, offs, neutralTypes);
 
                     int typeAtStart;
                     int typeAtEnd;

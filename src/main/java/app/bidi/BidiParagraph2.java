@@ -52,9 +52,9 @@ public final class BidiParagraph2 {
     */
    public boolean resolved;
 
-   public boolean hasSegmentBreak;
+   public boolean hasMarks;
 
-   public boolean hasWeakType;
+   public boolean hasArabic;
 
    public boolean reverseRuns;
 
@@ -165,12 +165,12 @@ public final class BidiParagraph2 {
       this.setField(index, 5, runIndex);
       this.setField(index, 4, isolated ? 1L : 0L);
       // These flags gate the later passes that rewrite type 2 and type 8. Type 6 also sets
-      // hasWeakType.
+      // hasArabic.
       if ( type == 2 || type == 6 ) {
-         this.hasWeakType = true;
+         this.hasArabic = true;
       }
       if ( type == 8 ) {
-         this.hasSegmentBreak = true;
+         this.hasMarks = true;
       }
    }
 
@@ -319,7 +319,7 @@ public final class BidiParagraph2 {
             for ( BidiParagraph2.LevelRun levelRun : runs2 ) {
                {
                   {
-                     if ( bidi.hasSegmentBreak ) {
+                     if ( bidi.hasMarks ) {
                         // Type 8 takes the type of the nearest earlier char in the run that is not
                         // type 9, or sos at the run start. Several type 8 in a row all take the
                         // same type.
@@ -362,7 +362,7 @@ public final class BidiParagraph2 {
                      {
                         // This must run after the previous loop, which still needs type 2 to
                         // decide which type 3 becomes 6.
-                        if ( bidi.hasWeakType ) {
+                        if ( bidi.hasArabic ) {
                            for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
                               if ( (int)bidi.getProperty(i2, 2) == 2 ) {
                                  bidi.setType(i2, 1);
