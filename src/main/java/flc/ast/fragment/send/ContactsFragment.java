@@ -124,19 +124,19 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Matching is by name only, so a second contact with the same name counts as already
         // selected.
-        boolean isSelect = false, isSelect1 = false;
-        int count = -1, count1 = -1;
-        for (String files : selectName) {
-            // count is raised before the test, so on a match it holds that entry's index.
-            count++;
-            if (mContactsAdapter.getItem(position).getName().equals(files)) {
-                isSelect = true;
+        boolean isNameSelected = false, isFileSelected = false;
+        int nameIndex = -1, fileIndex = -1;
+        for (String name : selectName) {
+            // nameIndex is raised before the test, so on a match it holds that entry's index.
+            nameIndex++;
+            if (mContactsAdapter.getItem(position).getName().equals(name)) {
+                isNameSelected = true;
                 break;
             }
         }
-        if (isSelect) {
+        if (isNameSelected) {
             mContactsAdapter.getItem(position).setSelected(false);
-            selectName.remove(count);
+            selectName.remove(nameIndex);
         } else {
             mContactsAdapter.getItem(position).setSelected(true);
             selectName.add(mContactsAdapter.getItem(position).getName());
@@ -144,14 +144,14 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         mContactsAdapter.notifyDataSetChanged();
 
         for (SelectFileBean fileInfo : mSelectFileBeans) {
-            count1++;
+            fileIndex++;
             if (mContactsAdapter.getItem(position).getName().equals(fileInfo.name)) {
-                isSelect1 = true;
+                isFileSelected = true;
                 break;
             }
         }
-        if (isSelect1) {
-            mInstance.selectedFiles.remove(count1);
+        if (isFileSelected) {
+            mInstance.selectedFiles.remove(fileIndex);
         } else {
             // Type 3 is the same value this tab passes to refreshSelectAll.
             SelectFileBean fileInfo = new SelectFileBean("", "", mContactsAdapter.getItem(position).getName(), mContactsAdapter.getItem(position).getPhone(), 3, 1L, false);
@@ -165,13 +165,13 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
     public void isSelectAll() {
         // The flag turns true when any contact is unselected, and the activity then gets false.
         // With no contacts loaded, true is sent.
-        boolean isAllSelect = false;
+        boolean hasUnselected = false;
         for (ContactInfo contactInfo : mContactInfoArrayList) {
             if (!contactInfo.isSelected()) {
-                isAllSelect = true;
+                hasUnselected = true;
             }
         }
-        if (isAllSelect) {
+        if (hasUnselected) {
             ((SendFileActivity) mContext).refreshSelectAll(false, 3);
         } else {
             ((SendFileActivity) mContext).refreshSelectAll(true, 3);

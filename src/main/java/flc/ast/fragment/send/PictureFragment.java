@@ -60,8 +60,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> data = AlbumLoader.loadMedia(mContext, 1);
-                emitter.onNext(data);
+                emitter.onNext(AlbumLoader.loadMedia(mContext, AlbumLoader.KIND_IMAGE));
             }
 
             @Override
@@ -152,13 +151,13 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     public void isSelectAll() {
         // The flag turns true when any picture is unchecked, and the activity then gets false. An
         // empty list sends true.
-        boolean isAllSelect = false;
+        boolean hasUnchecked = false;
         for (SelectMediaEntity mediaEntity : mSelectMediaEntityList) {
             if (!mediaEntity.isChecked()) {
-                isAllSelect = true;
+                hasUnchecked = true;
             }
         }
-        if (isAllSelect) {
+        if (hasUnchecked) {
             ((SendFileActivity) mContext).refreshSelectAll(false, 1);
         } else {
             ((SendFileActivity) mContext).refreshSelectAll(true, 1);
