@@ -82,7 +82,7 @@ public final class LineLayout {
 				LayoutElement indentElement = new LayoutElement(params, paragraph);
 				indentElement.indent = 0;
 				parentElement.addChild(indentElement);
-				float indent = ((LineElement) parentElement.children.get(0)).children.get(0).indent;
+				float indent = parentElement.children.get(0).children.get(0).indent;
 				offset = indent + flushLine(indentElement, false);
 			}
 
@@ -94,7 +94,7 @@ public final class LineLayout {
 		} else {
 			ParagraphNode paragraph = parentElement.paragraph;
 			LayoutParams params = parentElement.params;
-			LayoutElement firstIndent = ((LineElement) parentElement.children.get(0)).children.get(0);
+			LayoutElement firstIndent = parentElement.children.get(0).children.get(0);
 			LayoutElement indentElement = parentElement.getCurrentLine();
 
 			if (offset + pendingWidth() + layoutElement.metrics.width
