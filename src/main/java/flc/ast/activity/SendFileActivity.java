@@ -247,15 +247,15 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                         // Positions 0..2 map to type codes 1..3. A new tab needs a case here, in
                         // onClick and in refreshSelectAll.
                         mType = 1;
-                        mPicFragment.isSelectAll();
+                        mPicFragment.reportSelectAll();
                         break;
                     case 1:
                         mType = 2;
-                        mVideoFragment.isSelectAll();
+                        mVideoFragment.reportSelectAll();
                         break;
                     case 2:
                         mType = 3;
-                        mContactsFragment.isSelectAll();
+                        mContactsFragment.reportSelectAll();
                         break;
                 }
                 View customView = mDataBinding.myTab.getTabAt(tab.getPosition()).getCustomView();

@@ -158,11 +158,11 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
             mInstance.selectedFiles.add(fileInfo);
             mSelectFileBeanList.add(new SelectFileBean("", "", mContactsAdapter.getItem(position).getName(), mContactsAdapter.getItem(position).getPhone(), 3, 0L, false));
         }
-        isSelectAll();
+        reportSelectAll();
         ((SendFileActivity) mContext).refreshBottomData(mInstance);
     }
 
-    public void isSelectAll() {
+    public void reportSelectAll() {
         // The flag turns true when any contact is unselected, and the activity then gets false.
         // With no contacts loaded, true is sent.
         boolean hasUnselected = false;

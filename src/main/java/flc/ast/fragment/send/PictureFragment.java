@@ -105,11 +105,11 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         int count = -1;
         SelectMediaEntity selectMediaEntity = mPicAdapter.getItem(position);
         boolean isChecked = mPicAdapter.getItem(position).isChecked();
-        // The checked state flips before isSelectAll runs, so the select-all flag reflects this
-        // tap.
+        // The checked state flips before reportSelectAll runs, so the select-all flag reflects
+        // this tap.
         selectMediaEntity.setChecked(!isChecked);
         mPicAdapter.notifyDataSetChanged();
-        isSelectAll();
+        reportSelectAll();
         for (SelectFileBean fileInfo : mSelectFileBeans) {
             // count is raised before the uri test, so on a match it is that entry's index.
             count++;
@@ -148,7 +148,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         initData();
     }
 
-    public void isSelectAll() {
+    public void reportSelectAll() {
         // The flag turns true when any picture is unchecked, and the activity then gets false. An
         // empty list sends true.
         boolean hasUnchecked = false;

@@ -84,7 +84,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentPictureBinding> {
         SelectMediaEntity entity = mVideoAdapter.getItem(position);
         entity.setChecked(!entity.isChecked());
         mVideoAdapter.notifyDataSetChanged();
-        isSelectAll();
+        reportSelectAll();
         if (entity.isChecked()) {
             mInstance.selectedFiles.add(new SelectFileBean(entity.getUri(), entity.getPath(), entity.getMediaName(), "", 2, entity.getSize(), false));
         } else {
@@ -105,7 +105,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentPictureBinding> {
         ((SendFileActivity) mContext).refreshBottomData(mInstance);
     }
 
-    public void isSelectAll() {
+    public void reportSelectAll() {
         boolean isAllSelect = true;
         for (SelectMediaEntity entity : mVideoAdapter.getData()) {
             if (!entity.isChecked()) {
