@@ -264,7 +264,7 @@ public class PlaygroundActivity extends Activity {
         }
     }
 
-    public java.util.Date getInstantDate2() {
+    public java.util.Date getDateSnapshot() {
         return new java.util.Date();
     }
 
