@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 public final class BidiParagraph2 {
 
-   // Поля упакованного символа: 0 - символ, 1 - флаг, 2 - тип, 3 - уровень, 4 - признак isolated, 5 - номер исходного отрезка
-   public static long[] masks1 = new long[6];
+   // Fields of a packed char: 0 - char, 1 - flag, 2 - type, 3 - level, 4 - isolated flag, 5 - index of the source run
+   public static long[] fieldMasks = new long[6];
 
-   public static int[] shifts1 = new int[6];
+   public static int[] fieldShifts = new int[6];
    static {
-      // Each entry is {offset from the top bit, width} for the field with the same index in masks1
-      // and shifts1.
-      int[][] layout1 = new int[][] {
+      // Each entry is {offset from the top bit, width} for the field with the same index in
+      // fieldMasks and fieldShifts.
+      int[][] fieldLayout = new int[][] {
          new int[] {
             0, 
             16
@@ -38,12 +38,12 @@ public final class BidiParagraph2 {
          }
       };
       for ( int i = 0; i < 6; i++ ) {
-         int len = layout1[i][1];
+         int len = fieldLayout[i][1];
          // Offsets count from the most significant bit, and the minus binds before the shift. For
          // the level field (offset 24, width 8) the shift is 64 - 32 = 32 and the mask is 0xFF <<
          // 32. The widths 16+1+7+8+1+31 fill all 64 bits without overlap.
-         masks1[i] = (1L << len) - 1L << (64 - (layout1[i][0] + len));
-         shifts1[i] = 64 - (layout1[i][0] + len);
+         fieldMasks[i] = (1L << len) - 1L << (64 - (fieldLayout[i][0] + len));
+         fieldShifts[i] = 64 - (fieldLayout[i][0] + len);
       }
    }
 
@@ -130,7 +130,7 @@ public final class BidiParagraph2 {
          if ( i2 < count && segments[start + i2].level % 2 == groupParity ) {
             groupCount++;
          } else {
-            // Группы одной чётности переставляются в обратном порядке, внутри группы порядок сохраняется
+            // Groups of one parity are placed in reverse order; the order inside a group is kept
             int target = count - (groupStart - start) - groupCount;
             if ( groupCount == 1 ) {
                buffer[target] = segments[groupStart];
@@ -182,7 +182,7 @@ public final class BidiParagraph2 {
    public static app.bidi.Segment[] resolveRuns( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean mirrorBrackets ) {
       BidiParagraph2 bidi = new BidiParagraph2(runs, preferEuropeanNumbers, reverseRuns, mirrorBrackets);
       if ( !bidi.resolved ) {
-         // Явные уровни встраивания и переопределения
+         // Explicit embedding and override levels
          {
             // embeddingLevel trails the level of the last non-control char. runLevel is the level
             // for text after the current push.
@@ -276,7 +276,7 @@ public final class BidiParagraph2 {
                }
             }
          }
-         // Разбиение на последовательности одного уровня и разрешение слабых и нейтральных типов
+         // Splitting into runs of one level and resolving weak and neutral types
          {
             ArrayList<BidiParagraph2.LevelRun> runs2 = new ArrayList<>();
             // Splits the text into maximal half-open runs [start, end) of equal level.
@@ -526,7 +526,7 @@ public final class BidiParagraph2 {
                }
             }
          }
-         // Неявные уровни
+         // Implicit levels
          {
             {
                // On even levels type 1 adds 1 and types 3 and 6 add 2. On odd levels types 0, 3
@@ -555,7 +555,7 @@ public final class BidiParagraph2 {
                }
             }
          }
-         // Разделители и пробелы перед ними получают базовый уровень
+         // Separators and the spaces before them get the base level
          {
             int pos;
             {
@@ -608,7 +608,7 @@ public final class BidiParagraph2 {
                }
             }
          }
-         // Переворот отрезков нечётного уровня и порядка отрезков
+         // Reversing the runs of odd level and the order of the runs
          {
             if ( bidi.reverseRuns ) {
                {
@@ -652,7 +652,7 @@ public final class BidiParagraph2 {
                }
             }
          }
-         // Отрезки чётного уровня из чисел и знаков между ними получают уровень соседних отрезков
+         // Even-level runs of numbers and the signs between them get the level of the neighbouring runs
          {
             if ( bidi.mirrorBrackets ) {
                {
@@ -734,12 +734,12 @@ public final class BidiParagraph2 {
          bidi.resolved = true;
       }
       if ( bidi.resolved ) {
-         // Сборка отрезков с одинаковыми уровнем, номером исходного отрезка и флагом
+         // Building segments of equal level, source run index and flag
          {
             ArrayList<app.bidi.Segment> segments = new ArrayList<>();
-            long attrLevel = BidiParagraph2.masks1[3];
-            long attrRunIndex = BidiParagraph2.masks1[5];
-            long attrBoundaryStart = BidiParagraph2.masks1[1];
+            long attrLevel = BidiParagraph2.fieldMasks[3];
+            long attrRunIndex = BidiParagraph2.fieldMasks[5];
+            long attrBoundaryStart = BidiParagraph2.fieldMasks[1];
             // A new segment starts whenever level, run index or field 1 changes. Explicit controls
             // are left out of the text.
             long mask = attrLevel | attrRunIndex | attrBoundaryStart;
@@ -864,7 +864,7 @@ public final class BidiParagraph2 {
 
    public final long getProperty( int index, int propertyId ) {
       // Fields read back unsigned, so the 31-bit run index is never negative as an int.
-      return (packedChars[index] & BidiParagraph2.masks1[propertyId]) >>> BidiParagraph2.shifts1[propertyId];
+      return (packedChars[index] & BidiParagraph2.fieldMasks[propertyId]) >>> BidiParagraph2.fieldShifts[propertyId];
    }
 
    public final void setLevel( int index, int level ) {
@@ -876,10 +876,10 @@ public final class BidiParagraph2 {
    }
 
    public final void setField( int index, int propertyId, long value ) {
-      long cleared_field = packedChars[index] & (BidiParagraph2.masks1[propertyId] ^ 0xFFFFFFFFFFFFFFFFL);
+      long cleared_field = packedChars[index] & (BidiParagraph2.fieldMasks[propertyId] ^ 0xFFFFFFFFFFFFFFFFL);
       // Values wider than the field are cut to its low bits with no error. A level of 300 is
       // stored as 300 & 0xFF = 44, and -1 as all ones of the field.
-      long value_field = (value << BidiParagraph2.shifts1[propertyId]) & BidiParagraph2.masks1[propertyId];
+      long value_field = (value << BidiParagraph2.fieldShifts[propertyId]) & BidiParagraph2.fieldMasks[propertyId];
       long ch = cleared_field | value_field;
       packedChars[index] = ch;
    }
@@ -910,10 +910,10 @@ public final class BidiParagraph2 {
    }
 
    /**
-    * Строит массив управляющих символов для перехода от уровней startLevels к уровням endLevels:
-    * PDF для каждого закрываемого уровня, затем LRE или RLE для каждого открываемого.
-    * @param startLevels Массив уровней до текущего
-    * @param endLevels Массив уровней после текущего
+    * Builds the control chars that lead from the levels startLevels to the levels endLevels:
+    * a PDF for each level closed, then an LRE or RLE for each level opened.
+    * @param startLevels The levels before the current run
+    * @param endLevels The levels after the current run
     */
    public static char[] buildTransitionMarks( app.bidi.LevelList startLevels, app.bidi.LevelList endLevels ) {
       char[] ret;
@@ -948,8 +948,8 @@ public final class BidiParagraph2 {
    }
 
    /**
-    * Строит массив управляющих символов PDF, закрывающих все уровни paragraphLevels.
-    * @param paragraphLevels Уровни, которые нужно закрыть
+    * Builds the PDF control chars that close all levels of paragraphLevels.
+    * @param paragraphLevels The levels to close
     */
    public static char[] buildTrailingMarks( app.bidi.LevelList paragraphLevels ) {
       char[] ret;

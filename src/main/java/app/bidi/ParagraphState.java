@@ -11,8 +11,8 @@ public final class ParagraphState extends StateBase {
    public CharCursor state;
 
    /**
-    * Создает состояние
-    * @param source источник данных
+    * Creates the state
+    * @param source the data source
     */
    public ParagraphState( TextSource source ) {
       super(8, null);
