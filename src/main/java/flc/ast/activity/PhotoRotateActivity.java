@@ -33,7 +33,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
 
     public static String sPhotoPath;
     private Bitmap mRetBitmap;
-    private int currentAngel = 0;
+    private int currentAngle = 0;
 
     @Override
     public int onCreate() {
@@ -63,7 +63,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
                 mDataBinding.imageViewTouch.setImageBitmap(bitmap);
                 mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
-                currentAngel = 0;
+                currentAngle = 0;
                 mDataBinding.rotateImgView.a(bitmap, mDataBinding.imageViewTouch.getBitmapRect());
                 mDataBinding.rotateImgView.g = 0;
                 mDataBinding.rotateImgView.i = false;
@@ -71,7 +71,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
                 mDataBinding.rotateImgView.f = 1.0f;
                 mDataBinding.rotateImgView.invalidate();
                 mDataBinding.rotateImgView.setVisibility(View.VISIBLE);
-                mDataBinding.rotateImgView.g = currentAngel;
+                mDataBinding.rotateImgView.g = currentAngle;
                 mDataBinding.rotateImgView.invalidate();
                 // imageViewTouch is hidden only after its fitted bitmap rect has been passed to
                 // rotateImgView, which then does the on-screen drawing.
@@ -103,29 +103,27 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
             case R.id.ivRotate90:
                 // Button steps are 90 degrees, and exactly 360 wraps to 0; for example, 270 + 90
                 // gives 0.
-                currentAngel += 90;
-                if (currentAngel == 360) {
-                    currentAngel = 0;
+                currentAngle += 90;
+                if (currentAngle == 360) {
+                    currentAngle = 0;
                 }
-                mDataBinding.rotateImgView.g = currentAngel;
+                mDataBinding.rotateImgView.g = currentAngle;
                 mDataBinding.rotateImgView.invalidate();
                 break;
             case R.id.ivRotateLr:
                 RotateImageView rotateImgView = mDataBinding.rotateImgView;
-                int ang = currentAngel;
                 // Toggling h clears i, and the ivRotateUd branch does the reverse. Because load
                 // resets both to false, at most one of them is true.
                 rotateImgView.h = !rotateImgView.h;
                 rotateImgView.i = false;
-                rotateImgView.g = ang;
+                rotateImgView.g = currentAngle;
                 rotateImgView.invalidate();
                 break;
             case R.id.ivRotateUd:
                 RotateImageView rotateImgView2 = mDataBinding.rotateImgView;
-                int ang2 = currentAngel;
                 rotateImgView2.i = !rotateImgView2.i;
                 rotateImgView2.h = false;
-                rotateImgView2.g = ang2;
+                rotateImgView2.g = currentAngle;
                 rotateImgView2.invalidate();
                 break;
             default:
@@ -152,16 +150,16 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
     }
 
     private void onShow() {
-        currentAngel = 0;
+        currentAngle = 0;
         mDataBinding.sbRotate.setProgress(0);
         mDataBinding.sbRotate.setProgress(0);
         mDataBinding.sbRotate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // The raw progress replaces currentAngel, so later 90-degree clicks step from it;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The raw progress replaces currentAngle, so later 90-degree clicks step from it;
                 // for example, progress 45 and one click gives 135.
-                currentAngel = progress;
-                mDataBinding.rotateImgView.g = currentAngel;
+                currentAngle = progress;
+                mDataBinding.rotateImgView.g = currentAngle;
                 mDataBinding.rotateImgView.invalidate();
             }
 
