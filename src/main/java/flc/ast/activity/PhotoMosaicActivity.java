@@ -42,7 +42,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
     /**
      * Source image path; it must be set before this activity starts.
      */
-    public static String mImgPath;
+    public static String sImgPath;
 
     /**
      * Decoded base image that applyMosaicImage copies. It is assigned only when the background
@@ -70,7 +70,7 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 // screen asks for 540x1170.
                 int reqWidth = DensityUtil.getWith(PhotoMosaicActivity.this) / 2;
                 int reqHeight = DensityUtil.getHeight(PhotoMosaicActivity.this) / 2;
-                emitter.onNext(BitmapStore.decodeSampledBitmap(mImgPath, reqWidth, reqHeight));
+                emitter.onNext(BitmapStore.decodeSampledBitmap(sImgPath, reqWidth, reqHeight));
             }
 
             @Override
@@ -232,11 +232,11 @@ public class PhotoMosaicActivity extends BaseAc<ActivityPhotoMosaicBinding> {
                 // mRetBitmap stays untouched.
                 Bitmap bm = Bitmap.createBitmap(mRetBitmap).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bm);
-                float[] retVal = new float[9];
-                m.getValues(retVal);
-                MatrixCalc matrixHelper = new MatrixCalc(retVal).compute();
+                float[] matrixValues = new float[9];
+                m.getValues(matrixValues);
+                MatrixCalc matrixCalc = new MatrixCalc(matrixValues).compute();
                 Matrix matrix = new Matrix();
-                matrix.setValues(matrixHelper.toValues());
+                matrix.setValues(matrixCalc.toValues());
                 float[] values = new float[9];
                 matrix.getValues(values);
                 // Only translation and scale of the computed matrix are used. Translation is

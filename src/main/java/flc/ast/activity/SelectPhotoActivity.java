@@ -144,7 +144,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                         break;
                     case 7:
                         enterClz = PhotoMosaicActivity.class;
-                        PhotoMosaicActivity.mImgPath = mChoosePath;
+                        PhotoMosaicActivity.sImgPath = mChoosePath;
                         break;
                     case 8:
                         enterClz = PhotoRotateActivity.class;
