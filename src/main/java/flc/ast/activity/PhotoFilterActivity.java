@@ -48,7 +48,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
      * Index of the selected filter item. It starts at 0, matching the only bean created with
      * selected true.
      */
-    private int mTmpPosition;                    //临时位置
+    private int mSelectedPosition;               //selected position
     private Bitmap mFilterBitmap;               //filtered picture
     private Bitmap mCurrentBitmap;              //current picture
     private ImageFilterAdapter mFilterAdapter;
@@ -62,9 +62,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old flag before setting the new one, so exactly one item is marked. The full
         // refresh redraws both items.
-        mFilterAdapter.getItem(mTmpPosition).selected = false;
+        mFilterAdapter.getItem(mSelectedPosition).selected = false;
         mFilterAdapter.getItem(position).selected = true;
-        mTmpPosition = position;
+        mSelectedPosition = position;
         mFilterAdapter.notifyDataSetChanged();
         // Choosing the original also drops any filtered result, so a later save writes the
         // unfiltered bitmap.
@@ -104,7 +104,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         mDataBinding.itemTopPartStyle.tvTitle.setText(R.string.filter_text);
         mFilterBeanList = new ArrayList<>();
         mCurrentBitmap = BitmapStore.loadBitmap(sPicPath);
-        mTmpPosition = 0;
+        mSelectedPosition = 0;
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -174,20 +174,20 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         mFilterBeanList.clear();
         // The array needs at least twelve entries, or the indexing below throws
         // ArrayIndexOutOfBoundsException.
-        String[] mNameMenu = getResources().getStringArray(R.array.filters);
-        // Only the first entry starts selected, consistent with mTmpPosition being 0.
-        mFilterBeanList.add(new FilterBean(mNameMenu[0], R.drawable.filters1, true));
-        mFilterBeanList.add(new FilterBean(mNameMenu[1], R.drawable.filters2, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[2], R.drawable.filters3, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[3], R.drawable.filters4, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[4], R.drawable.filters5, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[5], R.drawable.filters6, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[6], R.drawable.filters7, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[7], R.drawable.filters8, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[8], R.drawable.filters9, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[9], R.drawable.filters10, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[10], R.drawable.filters11, false));
-        mFilterBeanList.add(new FilterBean(mNameMenu[11], R.drawable.filters12, false));
+        String[] filterNames = getResources().getStringArray(R.array.filters);
+        // Only the first entry starts selected, consistent with mSelectedPosition being 0.
+        mFilterBeanList.add(new FilterBean(filterNames[0], R.drawable.filters1, true));
+        mFilterBeanList.add(new FilterBean(filterNames[1], R.drawable.filters2, false));
+        mFilterBeanList.add(new FilterBean(filterNames[2], R.drawable.filters3, false));
+        mFilterBeanList.add(new FilterBean(filterNames[3], R.drawable.filters4, false));
+        mFilterBeanList.add(new FilterBean(filterNames[4], R.drawable.filters5, false));
+        mFilterBeanList.add(new FilterBean(filterNames[5], R.drawable.filters6, false));
+        mFilterBeanList.add(new FilterBean(filterNames[6], R.drawable.filters7, false));
+        mFilterBeanList.add(new FilterBean(filterNames[7], R.drawable.filters8, false));
+        mFilterBeanList.add(new FilterBean(filterNames[8], R.drawable.filters9, false));
+        mFilterBeanList.add(new FilterBean(filterNames[9], R.drawable.filters10, false));
+        mFilterBeanList.add(new FilterBean(filterNames[10], R.drawable.filters11, false));
+        mFilterBeanList.add(new FilterBean(filterNames[11], R.drawable.filters12, false));
     }
 
     private void saveBitmapToEdit(Bitmap editBitmap) {
