@@ -73,8 +73,8 @@ public class PhotoColorAdjustActivity extends BaseAc<ActivityPhotoColorBinding> 
         // Worked example: with a bar from 0 to 100 at progress 25 and a range with min -1 and span
         // 2, the ratio is 0.25 and the value is -1 + 0.5 = -0.5. If max equals min, the float
         // division yields NaN or Infinity rather than throwing.
-        int seekBarPROGRESSRange = seekBar.getMax() - seekBar.getMin();
-        float progressRatio = (progress - seekBar.getMin()) * 1f / seekBarPROGRESSRange;
+        int seekBarRange = seekBar.getMax() - seekBar.getMin();
+        float progressRatio = (progress - seekBar.getMin()) * 1f / seekBarRange;
         float valueRange = progressRatio * range.getRange();
         float realValue = range.getMin() + valueRange;
         return realValue;
