@@ -58,7 +58,7 @@ public final class BidiParagraph2 {
 
    public boolean reverseRuns;
 
-   public boolean mirrorBrackets;
+   public boolean reorderSegments;
 
    public boolean preferEuropeanNumbers;
 
@@ -71,9 +71,9 @@ public final class BidiParagraph2 {
     * ends with PDF marks closing the last levels. Base level is 1 when preferEuropeanNumbers or
     * reverseRuns is set.
     */
-   public BidiParagraph2( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean mirrorBrackets ) {
+   public BidiParagraph2( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean reorderSegments ) {
       this.reverseRuns = reverseRuns;
-      this.mirrorBrackets = mirrorBrackets;
+      this.reorderSegments = reorderSegments;
       this.preferEuropeanNumbers = preferEuropeanNumbers;
       this.baseLevel = preferEuropeanNumbers || reverseRuns ? 1 : 0;
       boolean reverseIsolatedRuns = reverseRuns && preferEuropeanNumbers;
@@ -104,10 +104,10 @@ public final class BidiParagraph2 {
             this.initChar(charIndex++, run.text.charAt(k), runIndex, run.isolated, run.terminatorAsSeparator);
          }
       }
-      char[] traling = BidiParagraph2.buildTrailingMarks(transitionState);
-      for ( int i2 = 0; i2 < traling.length; i2++ ) {
+      char[] trailing = BidiParagraph2.buildTrailingMarks(transitionState);
+      for ( int i2 = 0; i2 < trailing.length; i2++ ) {
          // Closing marks take the index of the last entry in runs.
-         this.initChar(charIndex++, traling[i2], runs.length - 1, true, false);
+         this.initChar(charIndex++, trailing[i2], runs.length - 1, true, false);
       }
    }
 
@@ -179,8 +179,8 @@ public final class BidiParagraph2 {
     * equal level, run index and field 1 flag. The constructor never sets resolved, so the passes
     * always run.
     */
-   public static app.bidi.Segment[] resolveRuns( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean mirrorBrackets ) {
-      BidiParagraph2 bidi = new BidiParagraph2(runs, preferEuropeanNumbers, reverseRuns, mirrorBrackets);
+   public static app.bidi.Segment[] resolveRuns( app.bidi.TextRun[] runs, boolean preferEuropeanNumbers, boolean reverseRuns, boolean reorderSegments ) {
+      BidiParagraph2 bidi = new BidiParagraph2(runs, preferEuropeanNumbers, reverseRuns, reorderSegments);
       if ( !bidi.resolved ) {
          // Explicit embedding and override levels
          {
@@ -189,11 +189,11 @@ public final class BidiParagraph2 {
             int embeddingLevel = bidi.baseLevel;
             // Override state: 0 keeps types, 1 forces type 1 after a type 18 push, 2 forces type 0
             // after a type 16 push. Each push saves it on a stack parallel to embeddingStack.
-            int addStateExclamantion = 0;
-            int[] ary_oValues = app.bidi.Overrides.statuses;
+            int overriding = 0;
+            int[] statuses = app.bidi.Overrides.statuses;
             IntStack embeddingStack = new IntStack();
             {
-               int bracketStackPos = 0;
+               int stackStatuses = 0;
                int runLevel = embeddingLevel;
                for ( int i2 = 0; i2 < bidi.packedChars.length; i2++ ) {
                   int type = (int)bidi.getProperty(i2, 2);
@@ -201,33 +201,33 @@ public final class BidiParagraph2 {
                      bidi.setLevel(i2, embeddingLevel);
                      if ( runLevel < 60 ) {
                         embeddingStack.push(runLevel);
-                        if ( ary_oValues.length == bracketStackPos ) {
+                        if ( statuses.length == stackStatuses ) {
                            // Grows by doubling, starting at 4 when empty.
-                           int[] ary_buffer = new int[ary_oValues.length == 0 ? 4 : ary_oValues.length * 2];
-                           app.bidi.ArrayUtil.copy(ary_oValues, 0, ary_buffer, 0, bracketStackPos);
-                           ary_oValues = ary_buffer;
+                           int[] newStatuses = new int[statuses.length == 0 ? 4 : statuses.length * 2];
+                           app.bidi.ArrayUtil.copy(statuses, 0, newStatuses, 0, stackStatuses);
+                           statuses = newStatuses;
                         }
-                        ary_oValues[bracketStackPos++] = addStateExclamantion;
+                        statuses[stackStatuses++] = overriding;
                         // Next odd level: 0 gives 1, 1 gives 3, 2 gives 3. The bound of 60 keeps
                         // it at most 61, inside the 8-bit level field.
                         runLevel = runLevel + 1 | 1;
-                        addStateExclamantion = type == 17 ? 0 : 1;
+                        overriding = type == 17 ? 0 : 1;
                      }
                   } else
                      if ( type == 15 || type == 16 ) {
                         bidi.setLevel(i2, embeddingLevel);
                         if ( runLevel < 59 ) {
                            embeddingStack.push(runLevel);
-                           if ( ary_oValues.length == bracketStackPos ) {
-                              int[] ary_buffer = new int[ary_oValues.length == 0 ? 4 : ary_oValues.length * 2];
-                              app.bidi.ArrayUtil.copy(ary_oValues, 0, ary_buffer, 0, bracketStackPos);
-                              ary_oValues = ary_buffer;
+                           if ( statuses.length == stackStatuses ) {
+                              int[] newStatuses = new int[statuses.length == 0 ? 4 : statuses.length * 2];
+                              app.bidi.ArrayUtil.copy(statuses, 0, newStatuses, 0, stackStatuses);
+                              statuses = newStatuses;
                            }
-                           ary_oValues[bracketStackPos++] = addStateExclamantion;
+                           statuses[stackStatuses++] = overriding;
                            // Next even level: 0 gives 2, 1 gives 2, 2 gives 4. The bound of 59
                            // caps it at 60.
                            runLevel = (runLevel | 1) + 1;
-                           addStateExclamantion = type == 15 ? 0 : 2;
+                           overriding = type == 15 ? 0 : 2;
                         }
                      }
                   if ( type != 10 ) {
@@ -238,10 +238,10 @@ public final class BidiParagraph2 {
                         bidi.setType(i2, 9);
                      } else {
                         bidi.setLevel(i2, runLevel);
-                        if ( addStateExclamantion == 2 ) {
+                        if ( overriding == 2 ) {
                            bidi.setType(i2, 0);
                         } else
-                           if ( addStateExclamantion == 1 ) {
+                           if ( overriding == 1 ) {
                               bidi.setType(i2, 1);
                            }
                         embeddingLevel = runLevel;
@@ -255,12 +255,12 @@ public final class BidiParagraph2 {
                         --position;
                         runLevel = embeddingStack.get(position);
                         embeddingStack.setSize(embeddingStack.size - 1);
-                        if ( bracketStackPos == 0 ) {
+                        if ( stackStatuses == 0 ) {
                            throw new IllegalStateException("The stack is empty.");
                         }
-                        --bracketStackPos;
-                        addStateExclamantion = ary_oValues[bracketStackPos];
-                        ary_oValues[bracketStackPos] = 0;
+                        --stackStatuses;
+                        overriding = statuses[stackStatuses];
+                        statuses[stackStatuses] = 0;
                      }
                   }
                   // Type 10 clears both stacks and the override and, like runLevel, takes the base
@@ -269,21 +269,21 @@ public final class BidiParagraph2 {
                      bidi.setLevel(i2, bidi.baseLevel);
                      runLevel = bidi.baseLevel;
                      embeddingStack.clear();
-                     app.bidi.ArrayUtil.clear(ary_oValues, 0, bracketStackPos);
-                     bracketStackPos = 0;
-                     addStateExclamantion = 0;
+                     app.bidi.ArrayUtil.clear(statuses, 0, stackStatuses);
+                     stackStatuses = 0;
+                     overriding = 0;
                   }
                }
             }
          }
          // Splitting into runs of one level and resolving weak and neutral types
          {
-            ArrayList<BidiParagraph2.LevelRun> runs2 = new ArrayList<>();
+            ArrayList<BidiParagraph2.LevelRun> levelRuns = new ArrayList<>();
             // Splits the text into maximal half-open runs [start, end) of equal level.
             for ( int p = 0; p < bidi.packedChars.length; ) {
                int runLevel = (int)bidi.getProperty(p, 3);
-               int pi2;
-               for ( pi2 = p + 1; pi2 < bidi.packedChars.length && (int)bidi.getProperty(pi2, 3) == runLevel; ++ pi2 ) {
+               int end;
+               for ( end = p + 1; end < bidi.packedChars.length && (int)bidi.getProperty(end, 3) == runLevel; ++ end ) {
                   ;
                }
                // Neighbour levels skip type 9 and fall back to the base level at the paragraph
@@ -297,7 +297,7 @@ public final class BidiParagraph2 {
                   break;
                }
                int nextLevel = bidi.baseLevel;
-               for ( int i2 = pi2; i2 < bidi.packedChars.length; ++i2 ) {
+               for ( int i2 = end; i2 < bidi.packedChars.length; ++i2 ) {
                   if ( (int)bidi.getProperty(i2, 2) == 9 ) {
                      continue;
                   }
@@ -310,13 +310,13 @@ public final class BidiParagraph2 {
                int sos = BidiParagraph2.parityOf(Math.max(prevLevel, runLevel));
                int eos = BidiParagraph2.parityOf(Math.max(nextLevel, runLevel));
                {
-                  BidiParagraph2.LevelRun levelRun = new BidiParagraph2.LevelRun(p, pi2, sos, eos, runLevel);
-                  runs2.add(levelRun);
+                  BidiParagraph2.LevelRun levelRun = new BidiParagraph2.LevelRun(p, end, sos, eos, runLevel);
+                  levelRuns.add(levelRun);
                }
-               runs2.size();
-               p = pi2;
+               levelRuns.size();
+               p = end;
             }
-            for ( BidiParagraph2.LevelRun levelRun : runs2 ) {
+            for ( BidiParagraph2.LevelRun levelRun : levelRuns ) {
                {
                   {
                      if ( bidi.hasMarks ) {
@@ -382,30 +382,30 @@ public final class BidiParagraph2 {
                                  continue;
                               }
                               int type = (int)bidi.getProperty(i2, 2);
-                              int ki = i2 - 1;
-                              while ( ki >= levelRun.start && (int)bidi.getProperty(ki, 2) == 9 )
+                              int left = i2 - 1;
+                              while ( left >= levelRun.start && (int)bidi.getProperty(left, 2) == 9 )
                                {
-                                 --ki;
+                                 --left;
                               }
-                              if ( ki < levelRun.start ) {
+                              if ( left < levelRun.start ) {
                                  continue;
                               }
-                              prevType = (int)bidi.getProperty(ki, 2);
+                              prevType = (int)bidi.getProperty(left, 2);
                               if ( prevType != 3 && (prevType != 6 || type != 7) ) {
                                  continue;
                               }
-                              int ff = i2 + 1;
-                              while ( ff < levelRun.end && (int)bidi.getProperty(ff, 2) == 9 )
+                              int right = i2 + 1;
+                              while ( right < levelRun.end && (int)bidi.getProperty(right, 2) == 9 )
                                {
-                                 ++ff;
+                                 ++right;
                               }
-                              if ( ff < levelRun.end && (int)bidi.getProperty(ff, 2) == prevType ) {
+                              if ( right < levelRun.end && (int)bidi.getProperty(right, 2) == prevType ) {
                                  boolean hasNonIsolated = false;
                                  // With preferEuropeanNumbers, a '+', '-' or '/' is converted only
                                  // when every char from the left neighbour to the right one has
                                  // the isolated flag set.
                                  if ( bidi.preferEuropeanNumbers && BidiParagraph2.isEuropeanSeparator(bidi.getChar(i2)) ) {
-                                    for ( int k = ki; k <= ff; ++k ) {
+                                    for ( int k = left; k <= right; ++k ) {
                                        if ( bidi.getProperty(k, 4) == 0 ) {
                                           hasNonIsolated = true;
                                           break;
@@ -413,8 +413,8 @@ public final class BidiParagraph2 {
                                     }
                                  }
                                  if ( !hasNonIsolated ) {
-                                    for ( ki++; ki <= ff - 1; ki++ ) {
-                                       bidi.setType(ki, prevType);
+                                    for ( left++; left <= right - 1; left++ ) {
+                                       bidi.setType(left, prevType);
                                     }
                                  }
                               }
@@ -428,7 +428,7 @@ public final class BidiParagraph2 {
                         // the change. Stretches of type 9 alone are left.
                         for ( int i2 = levelRun.start; i2 < levelRun.end; i2++ ) {
                            if ( (int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9 ) {
-                              int stop = i2;
+                              int stretchStart = i2;
                               boolean nonSeparator = (int)bidi.getProperty(i2, 2) == 9;
                               for ( ; i2 < levelRun.end && ((int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9); ++ i2 )
                                {
@@ -438,13 +438,13 @@ public final class BidiParagraph2 {
                               }
                               if ( !nonSeparator ) {
                                  {
-                                    int pi2 = stop == levelRun.start ? levelRun.sos : (int)bidi.getProperty(stop - 1, 2);
-                                    if ( pi2 != 3 ) {
-                                       pi2 = i2 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i2, 2);
+                                    int neighbourType = stretchStart == levelRun.start ? levelRun.sos : (int)bidi.getProperty(stretchStart - 1, 2);
+                                    if ( neighbourType != 3 ) {
+                                       neighbourType = i2 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i2, 2);
                                     }
-                                    if ( pi2 == 3 ) {
-                                       while ( stop < i2 ) {
-                                          bidi.setType(stop++, 3);
+                                    if ( neighbourType == 3 ) {
+                                       while ( stretchStart < i2 ) {
+                                          bidi.setType(stretchStart++, 3);
                                        }
                                     }
                                  }
@@ -618,35 +618,35 @@ public final class BidiParagraph2 {
                   // 1, the odd run fills newChars[0,3) reversed and the even run fills [3,5) in
                   // order.
                   long[] newChars = new long[bidi.packedChars.length];
-                  int di = 0;
-                  int ksi = 0;
+                  int runLength = 0;
+                  int runStart = 0;
                   // The extra step with level -1 flushes the last run. The first level change sees
-                  // di 0 and copies nothing.
-                  for ( int k = -1, i2 = 0; i2 < bidi.packedChars.length + 1; i2 += 1 ) {
-                     int ti = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
-                     if ( ti != k ) {
-                        if ( di > 0 ) {
+                  // runLength 0 and copies nothing.
+                  for ( int runLevel = -1, i2 = 0; i2 < bidi.packedChars.length + 1; i2 += 1 ) {
+                     int level = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
+                     if ( level != runLevel ) {
+                        if ( runLength > 0 ) {
                            {
-                              if ( k % 2 == 1 ) {
-                                 app.bidi.ArrayUtil.reverse(bidi.packedChars, ksi, di);
-                                 for ( int iu = ksi; iu < ksi + di; iu++ ) {
-                                    char ch = bidi.getChar(iu);
+                              if ( runLevel % 2 == 1 ) {
+                                 app.bidi.ArrayUtil.reverse(bidi.packedChars, runStart, runLength);
+                                 for ( int j = runStart; j < runStart + runLength; j++ ) {
+                                    char ch = bidi.getChar(j);
                                     char m = app.bidi.Mirrors.mirror(ch);
                                     if ( m != ch ) {
                                        // Only the character field changes. Level, type and run
                                        // index stay with the char.
-                                       bidi.setField(iu, 0, m);
+                                       bidi.setField(j, 0, m);
                                     }
                                  }
                               }
-                              app.bidi.ArrayUtil.copy(bidi.packedChars, ksi, newChars, newChars.length - i2, di);
+                              app.bidi.ArrayUtil.copy(bidi.packedChars, runStart, newChars, newChars.length - i2, runLength);
                            }
                         }
-                        k = ti;
-                        ksi = i2;
-                        di = 0;
+                        runLevel = level;
+                        runStart = i2;
+                        runLength = 0;
                      }
-                     di += 1;
+                     runLength += 1;
                   }
                   bidi.packedChars = newChars;
                }
@@ -654,18 +654,18 @@ public final class BidiParagraph2 {
          }
          // Even-level runs of numbers and the signs between them get the level of the neighbouring runs
          {
-            if ( bidi.mirrorBrackets ) {
+            if ( bidi.reorderSegments ) {
                {
                   {
                      // An even-level run with type 3 or 6 whose other chars are only '+', '-',
                      // '/', ',', '.', ':' or U+060C may be lowered toward its neighbours. Explicit
                      // controls are neither counted nor end a run.
                      int count = 0, si = 0;
-                     boolean isStrong = false;
-                     boolean isRTL = false;
-                     boolean isOppositeDirection = false;
+                     boolean hasNumber = false;
+                     boolean hasOther = false;
+                     boolean hasEuropeanSeparator = false;
                      int prevLevel = -1;
-                     int prevStrongLevel = -1;
+                     int prevRunLevel = -1;
                      for ( int i2 = 0; i2 < bidi.packedChars.length + 1; i2++ ) {
                         // Sentinel 65535 with level -1 forces a final run change.
                         char ch = i2 < bidi.packedChars.length ? bidi.getChar(i2) : (char)65535;
@@ -674,14 +674,14 @@ public final class BidiParagraph2 {
                            continue;
                         }
                         if ( runLevel != prevLevel ) {
-                           if ( isStrong && !isRTL ) {
+                           if ( hasNumber && !hasOther ) {
                               // The new level is the higher of min(own, previous) and min(own,
                               // next), so it drops only when both neighbours are lower. Level 2
                               // between 1 and 1 becomes 1; between 1 and 3 it stays 2.
-                              int reslovedLevel = Math.max(Math.min(prevLevel, prevStrongLevel), Math.min(prevLevel, runLevel));
+                              int resolvedLevel = Math.max(Math.min(prevLevel, prevRunLevel), Math.min(prevLevel, runLevel));
                               // A negative result means there is no neighbour on either side, and
                               // the level is kept.
-                              int l = reslovedLevel >= 0 ? Math.min(reslovedLevel, prevLevel) : prevLevel;
+                              int l = resolvedLevel >= 0 ? Math.min(resolvedLevel, prevLevel) : prevLevel;
                               // j walks the run's chars from si, passing over the explicit
                               // controls that count leaves out.
                               if ( l != prevLevel ) {
@@ -694,7 +694,7 @@ public final class BidiParagraph2 {
                               }
                               // A lowered odd run holding '+', '-' or '/' gets field 1 set. That
                               // flag later starts a new segment and marks it as a boundary.
-                              if ( l % 2 == 1 && isOppositeDirection ) {
+                              if ( l % 2 == 1 && hasEuropeanSeparator ) {
                                  for ( int k = 0, j = si; k < count; j++ ) {
                                     if ( !BidiParagraph2.isExplicitControl(bidi.getChar(j)) ) {
                                        bidi.setField(j, 1, 1L);
@@ -704,26 +704,26 @@ public final class BidiParagraph2 {
                               }
                            }
                            si = i2;
-                           // prevStrongLevel holds the previous run's level as it was before any
+                           // prevRunLevel holds the previous run's level as it was before any
                            // lowering.
-                           prevStrongLevel = prevLevel;
+                           prevRunLevel = prevLevel;
                            prevLevel = runLevel;
                            count = 0;
-                           isRTL = false;
-                           isOppositeDirection = false;
-                           isStrong = false;
+                           hasOther = false;
+                           hasEuropeanSeparator = false;
+                           hasNumber = false;
                         }
                         count++;
                         if ( prevLevel % 2 == 0 ) {
                            int type = app.bidi.BidiClasses.typeOf(ch);
                            if ( type == 3 || type == 6 ) {
-                              isStrong = true;
+                              hasNumber = true;
                            } else
                               if ( BidiParagraph2.isEuropeanSeparator(ch) ) {
-                                 isOppositeDirection = true;
+                                 hasEuropeanSeparator = true;
                               } else
                                  if ( ch != 44 && ch != 46 && ch != 58 && ch != 1548 ) {
-                                    isRTL = true;
+                                    hasOther = true;
                                  }
                         }
                      }
@@ -778,10 +778,10 @@ public final class BidiParagraph2 {
                }
             }
             app.bidi.Segment[] segs = segments.toArray(new app.bidi.Segment[0]);
-            if ( bidi.mirrorBrackets ) {
+            if ( bidi.reorderSegments ) {
                {
                   {
-                     int pLevelReal = bidi.baseLevel;
+                     int baseLevel = bidi.baseLevel;
                      app.bidi.Segment[] buffer = segs;
                      // With no segments levelMin stays Integer.MAX_VALUE, the loop does nothing
                      // and the final reversal gets a count of 0.
@@ -821,7 +821,7 @@ public final class BidiParagraph2 {
                      {
                         // A final pass over the whole array runs when the lowest level's parity
                         // differs from the base level's.
-                        if ( levelMin % 2 != pLevelReal % 2 ) {
+                        if ( levelMin % 2 != baseLevel % 2 ) {
                            app.bidi.Segment[] ml = buffer;
                            BidiParagraph2.reverseRange(ml, 0, ml.length);
                         }
@@ -954,21 +954,21 @@ public final class BidiParagraph2 {
    public static char[] buildTrailingMarks( app.bidi.LevelList paragraphLevels ) {
       char[] ret;
       int index = 0;
-      int[] rleLevels = new int[0];
+      int[] endLevels = new int[0];
       int i = 0;
-      // rleLevels is empty, so no prefix matches and the second loop never runs. The result is one
+      // endLevels is empty, so no prefix matches and the second loop never runs. The result is one
       // PDF per level: [1,0] gives PDF, PDF.
-      for ( ; i < paragraphLevels.levels.length && i < rleLevels.length && paragraphLevels.levels[i] == rleLevels[i]; i++ ) {
+      for ( ; i < paragraphLevels.levels.length && i < endLevels.length && paragraphLevels.levels[i] == endLevels[i]; i++ ) {
          ;
       }
-      int endCount = paragraphLevels.levels.length - i;
-      int startCount = rleLevels.length - i;
+      int startCount = paragraphLevels.levels.length - i;
+      int endCount = endLevels.length - i;
       ret = new char[startCount + endCount];
-      for ( i = paragraphLevels.levels.length - endCount; i < paragraphLevels.levels.length; i += 1 ) {
+      for ( i = paragraphLevels.levels.length - startCount; i < paragraphLevels.levels.length; i += 1 ) {
          ret[index++] = '\u202C';
       }
-      for ( i = rleLevels.length - startCount; i < rleLevels.length; i += 1 ) {
-         int c = rleLevels[i];
+      for ( i = endLevels.length - endCount; i < endLevels.length; i += 1 ) {
+         int c = endLevels[i];
          switch ( c ) {
             case 0 : 
                ret[index++] = '\u202A';
