@@ -43,9 +43,9 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
     @Override
     public void initView() {
         showDialog(getString(R.string.loading));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The image is requested at half the screen size to limit memory; for example, a
                 // 1080x2340 screen asks decodeSampledBitmap for 540x1170.
                 int width = DensityUtil.getWith(PhotoRotateActivity.this) / 2;
@@ -54,8 +54,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
             }
 
             @Override
-            public void accept(Object o) {
-                Bitmap bitmap = (Bitmap) o;
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 // The loaded bitmap is kept because saving redraws from mRetBitmap rather than
                 // from the view.
@@ -186,9 +185,9 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
      */
     private void saveRotateImage() {
         showDialog(getString(R.string.handling));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF displayRect = mDataBinding.rotateImgView.getImageNewRect();
                 Bitmap originalBitmap = mRetBitmap;
                 // The size is truncated to int, so 540.7 becomes 540 pixels. ARGB_8888 leaves the
@@ -221,8 +220,7 @@ public class PhotoRotateActivity extends BaseAc<ActivityPhotoRotateBinding> {
             }
 
             @Override
-            public void accept(Object o) {
-                Bitmap bitmap = (Bitmap) o;
+            public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     BitmapStore.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                     ToastUtils.showShort(R.string.save_success);

@@ -115,15 +115,14 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
             // Help tools are hidden before rlContainer1 is captured, so they do not end up in the
             // saved PNG.
             mDataBinding.stickerView.setShowHelpToolFlag(false);
-            RxUtil.create(new RxUtil.Callback() {
+            RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     emitter.onNext(BitmapStore.viewToBitmap(mDataBinding.rlContainer1));
                 }
 
                 @Override
-                public void accept(Object o) {
-                    Bitmap bitmap = (Bitmap) o;
+                public void accept(Bitmap bitmap) {
                     // If the capture is null, the user stays on this screen with a failure toast
                     // and nothing is saved.
                     if (bitmap != null) {

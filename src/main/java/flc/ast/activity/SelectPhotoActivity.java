@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
 
 import media.AlbumLoader;
 
@@ -61,10 +62,9 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initData() {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void accept(Object o) {
-                List albumData = (List) o;
+            public void accept(List<SelectMediaEntity> albumData) {
                 // A null or empty result shows tvNoData and hides the grid.
                 if (albumData == null || albumData.size() == 0) {
                     mDataBinding.tvNoData.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 emitter.onNext(AlbumLoader.loadMedia(mContext, 1));
             }
         });
