@@ -89,10 +89,10 @@ public final class BidiParagraph2 {
       this.packedChars = new long[totalCount];
       transitionState = new app.bidi.LevelList(1);
       int charIndex = 0;
-      for ( int i2 = 0; i2 < runs.length; ++i2 ) {
+      for ( int i = 0; i < runs.length; ++i ) {
          // With both reverseRuns and preferEuropeanNumbers set, runs are packed last to first, and
          // the marks follow that order.
-         int runIndex = reverseIsolatedRuns ? runs.length - i2 - 1 : i2;
+         int runIndex = reverseIsolatedRuns ? runs.length - i - 1 : i;
          app.bidi.TextRun run = runs[runIndex];
          char[] markers = BidiParagraph2.buildTransitionMarks(transitionState, run.levels);
          for ( int k = 0; k < markers.length; k++ ) {
@@ -105,9 +105,9 @@ public final class BidiParagraph2 {
          }
       }
       char[] trailing = BidiParagraph2.buildTrailingMarks(transitionState);
-      for ( int i2 = 0; i2 < trailing.length; i2++ ) {
+      for ( int i = 0; i < trailing.length; i++ ) {
          // Closing marks take the index of the last entry in runs.
-         this.initChar(charIndex++, trailing[i2], runs.length - 1, true, false);
+         this.initChar(charIndex++, trailing[i], runs.length - 1, true, false);
       }
    }
 
@@ -124,10 +124,10 @@ public final class BidiParagraph2 {
       int groupStart = start;
       int groupParity = -1;
       int groupCount = 0;
-      // The extra step at i2 == count flushes the last group. The first step flushes an empty
+      // The extra step at i == count flushes the last group. The first step flushes an empty
       // group, since parity -1 never matches.
-      for ( int i2 = 0; i2 <= count; i2++ ) {
-         if ( i2 < count && segments[start + i2].level % 2 == groupParity ) {
+      for ( int i = 0; i <= count; i++ ) {
+         if ( i < count && segments[start + i].level % 2 == groupParity ) {
             groupCount++;
          } else {
             // Groups of one parity are placed in reverse order; the order inside a group is kept
@@ -138,7 +138,7 @@ public final class BidiParagraph2 {
                if ( groupCount > 1 ) {
                   app.bidi.ArrayUtil.copy(segments, groupStart, buffer, target, groupCount);
                }
-            groupStart = start + i2;
+            groupStart = start + i;
             // This can read one segment past the range. Its parity only seeds a group that is
             // never flushed.
             groupParity = groupStart < segments.length ? segments[groupStart].level % 2 : -1;
@@ -195,10 +195,10 @@ public final class BidiParagraph2 {
             {
                int stackStatuses = 0;
                int runLevel = embeddingLevel;
-               for ( int i2 = 0; i2 < bidi.packedChars.length; i2++ ) {
-                  int type = (int)bidi.getProperty(i2, 2);
+               for ( int i = 0; i < bidi.packedChars.length; i++ ) {
+                  int type = (int)bidi.getProperty(i, 2);
                   if ( type == 17 || type == 18 ) {
-                     bidi.setLevel(i2, embeddingLevel);
+                     bidi.setLevel(i, embeddingLevel);
                      if ( runLevel < 60 ) {
                         embeddingStack.push(runLevel);
                         if ( statuses.length == stackStatuses ) {
@@ -215,7 +215,7 @@ public final class BidiParagraph2 {
                      }
                   } else
                      if ( type == 15 || type == 16 ) {
-                        bidi.setLevel(i2, embeddingLevel);
+                        bidi.setLevel(i, embeddingLevel);
                         if ( runLevel < 59 ) {
                            embeddingStack.push(runLevel);
                            if ( statuses.length == stackStatuses ) {
@@ -233,16 +233,16 @@ public final class BidiParagraph2 {
                   if ( type != 10 ) {
                      // Explicit controls and type 9 become type 9 and keep the level of the text
                      // before them, so they fall into that text's level run.
-                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i2)) || type == 9 ) {
-                        bidi.setLevel(i2, embeddingLevel);
-                        bidi.setType(i2, 9);
+                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i)) || type == 9 ) {
+                        bidi.setLevel(i, embeddingLevel);
+                        bidi.setType(i, 9);
                      } else {
-                        bidi.setLevel(i2, runLevel);
+                        bidi.setLevel(i, runLevel);
                         if ( overriding == 2 ) {
-                           bidi.setType(i2, 0);
+                           bidi.setType(i, 0);
                         } else
                            if ( overriding == 1 ) {
-                              bidi.setType(i2, 1);
+                              bidi.setType(i, 1);
                            }
                         embeddingLevel = runLevel;
                      }
@@ -266,7 +266,7 @@ public final class BidiParagraph2 {
                   // Type 10 clears both stacks and the override and, like runLevel, takes the base
                   // level.
                   if ( type == 10 ) {
-                     bidi.setLevel(i2, bidi.baseLevel);
+                     bidi.setLevel(i, bidi.baseLevel);
                      runLevel = bidi.baseLevel;
                      embeddingStack.clear();
                      app.bidi.ArrayUtil.clear(statuses, 0, stackStatuses);
@@ -289,19 +289,19 @@ public final class BidiParagraph2 {
                // Neighbour levels skip type 9 and fall back to the base level at the paragraph
                // edges.
                int prevLevel = bidi.baseLevel;
-               for ( int i2 = p - 1; i2 >= 0; --i2 ) {
-                  if ( (int)bidi.getProperty(i2, 2) == 9 ) {
+               for ( int i = p - 1; i >= 0; --i ) {
+                  if ( (int)bidi.getProperty(i, 2) == 9 ) {
                      continue;
                   }
-                  prevLevel = (int)bidi.getProperty(i2, 3);
+                  prevLevel = (int)bidi.getProperty(i, 3);
                   break;
                }
                int nextLevel = bidi.baseLevel;
-               for ( int i2 = end; i2 < bidi.packedChars.length; ++i2 ) {
-                  if ( (int)bidi.getProperty(i2, 2) == 9 ) {
+               for ( int i = end; i < bidi.packedChars.length; ++i ) {
+                  if ( (int)bidi.getProperty(i, 2) == 9 ) {
                      continue;
                   }
-                  nextLevel = (int)bidi.getProperty(i2, 3);
+                  nextLevel = (int)bidi.getProperty(i, 3);
                   break;
                }
                // sos and eos are the parity of the higher of the two levels. Previous 0 and run 1
@@ -324,10 +324,10 @@ public final class BidiParagraph2 {
                         // type 9, or sos at the run start. Several type 8 in a row all take the
                         // same type.
                         int prevType = levelRun.sos;
-                        for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
-                           int type = (int)bidi.getProperty(i2, 2);
+                        for ( int i = levelRun.start; i < levelRun.end; ++i ) {
+                           int type = (int)bidi.getProperty(i, 2);
                            if ( type == 8 ) {
-                              bidi.setType(i2, prevType);
+                              bidi.setType(i, prevType);
                            } else
                               if ( type == 9 ) {
                                  continue;
@@ -342,8 +342,8 @@ public final class BidiParagraph2 {
                         // Type 3 becomes 6 when the nearest earlier char of type 0, 1 or 2 is type
                         // 2; otherwise it stays 3. The state ignores sos.
                         int state = 3;
-                        for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
-                           switch ( (int)bidi.getProperty(i2, 2) ) {
+                        for ( int i = levelRun.start; i < levelRun.end; ++i ) {
+                           switch ( (int)bidi.getProperty(i, 2) ) {
                               case 0 : 
                               case 1 : 
                                  state = 3;
@@ -352,7 +352,7 @@ public final class BidiParagraph2 {
                                  state = 6;
                                  break;
                               case 3 : 
-                                 bidi.setType(i2, state);
+                                 bidi.setType(i, state);
                                  break;
                               default : 
                                  break;
@@ -363,9 +363,9 @@ public final class BidiParagraph2 {
                         // This must run after the previous loop, which still needs type 2 to
                         // decide which type 3 becomes 6.
                         if ( bidi.hasArabic ) {
-                           for ( int i2 = levelRun.start; i2 < levelRun.end; ++i2 ) {
-                              if ( (int)bidi.getProperty(i2, 2) == 2 ) {
-                                 bidi.setType(i2, 1);
+                           for ( int i = levelRun.start; i < levelRun.end; ++i ) {
+                              if ( (int)bidi.getProperty(i, 2) == 2 ) {
+                                 bidi.setType(i, 1);
                               }
                            }
                         }
@@ -377,12 +377,12 @@ public final class BidiParagraph2 {
                            // between type 3 for either, between type 6 only for 7. So 3,4,3 gives
                            // 3,3,3 and 6,4,6 is left. Type 9 chars in between are skipped over but
                            // also rewritten. The first and last char of a run are never tested.
-                           for ( int i2 = levelRun.start + 1; i2 < levelRun.end - 1; ++i2 ) {
-                              if ( (int)bidi.getProperty(i2, 2) != 4 && (int)bidi.getProperty(i2, 2) != 7 ) {
+                           for ( int i = levelRun.start + 1; i < levelRun.end - 1; ++i ) {
+                              if ( (int)bidi.getProperty(i, 2) != 4 && (int)bidi.getProperty(i, 2) != 7 ) {
                                  continue;
                               }
-                              int type = (int)bidi.getProperty(i2, 2);
-                              int left = i2 - 1;
+                              int type = (int)bidi.getProperty(i, 2);
+                              int left = i - 1;
                               while ( left >= levelRun.start && (int)bidi.getProperty(left, 2) == 9 )
                                {
                                  --left;
@@ -394,7 +394,7 @@ public final class BidiParagraph2 {
                               if ( prevType != 3 && (prevType != 6 || type != 7) ) {
                                  continue;
                               }
-                              int right = i2 + 1;
+                              int right = i + 1;
                               while ( right < levelRun.end && (int)bidi.getProperty(right, 2) == 9 )
                                {
                                  ++right;
@@ -404,7 +404,7 @@ public final class BidiParagraph2 {
                                  // With preferEuropeanNumbers, a '+', '-' or '/' is converted only
                                  // when every char from the left neighbour to the right one has
                                  // the isolated flag set.
-                                 if ( bidi.preferEuropeanNumbers && BidiParagraph2.isEuropeanSeparator(bidi.getChar(i2)) ) {
+                                 if ( bidi.preferEuropeanNumbers && BidiParagraph2.isEuropeanSeparator(bidi.getChar(i)) ) {
                                     for ( int k = left; k <= right; ++k ) {
                                        if ( bidi.getProperty(k, 4) == 0 ) {
                                           hasNonIsolated = true;
@@ -426,13 +426,13 @@ public final class BidiParagraph2 {
                         // the char before or after it is type 3. At a run edge sos or eos is used
                         // instead. Those are only 0 or 1, so there only the inner side can trigger
                         // the change. Stretches of type 9 alone are left.
-                        for ( int i2 = levelRun.start; i2 < levelRun.end; i2++ ) {
-                           if ( (int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9 ) {
-                              int stretchStart = i2;
-                              boolean nonSeparator = (int)bidi.getProperty(i2, 2) == 9;
-                              for ( ; i2 < levelRun.end && ((int)bidi.getProperty(i2, 2) == 5 || (int)bidi.getProperty(i2, 2) == 9); ++ i2 )
+                        for ( int i = levelRun.start; i < levelRun.end; i++ ) {
+                           if ( (int)bidi.getProperty(i, 2) == 5 || (int)bidi.getProperty(i, 2) == 9 ) {
+                              int stretchStart = i;
+                              boolean nonSeparator = (int)bidi.getProperty(i, 2) == 9;
+                              for ( ; i < levelRun.end && ((int)bidi.getProperty(i, 2) == 5 || (int)bidi.getProperty(i, 2) == 9); ++ i )
                                {
-                                 if ( (int)bidi.getProperty(i2, 2) != 9 ) {
+                                 if ( (int)bidi.getProperty(i, 2) != 9 ) {
                                     nonSeparator = false;
                                  }
                               }
@@ -440,10 +440,10 @@ public final class BidiParagraph2 {
                                  {
                                     int neighbourType = stretchStart == levelRun.start ? levelRun.sos : (int)bidi.getProperty(stretchStart - 1, 2);
                                     if ( neighbourType != 3 ) {
-                                       neighbourType = i2 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i2, 2);
+                                       neighbourType = i == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i, 2);
                                     }
                                     if ( neighbourType == 3 ) {
-                                       while ( stretchStart < i2 ) {
+                                       while ( stretchStart < i ) {
                                           bidi.setType(stretchStart++, 3);
                                        }
                                     }
@@ -456,21 +456,21 @@ public final class BidiParagraph2 {
                         {
                            // Remaining stretches of types 4, 5, 7 and 9 become type 13 unless they
                            // hold only type 9.
-                           for ( int i4 = levelRun.start; i4 < levelRun.end; i4++ ) {
-                              int type = (int)bidi.getProperty(i4, 2);
-                              if ( BidiParagraph2.isNumericSeparator((int)bidi.getProperty(i4, 2)) ) {
+                           for ( int i = levelRun.start; i < levelRun.end; i++ ) {
+                              int type = (int)bidi.getProperty(i, 2);
+                              if ( BidiParagraph2.isNumericSeparator((int)bidi.getProperty(i, 2)) ) {
                                  boolean nonSeparator = type == 9;
-                                 int i8 = i4 + 1;
-                                 while ( i8 < levelRun.end && BidiParagraph2.isNumericSeparator((int)bidi.getProperty(i8, 2)) )
+                                 int end = i + 1;
+                                 while ( end < levelRun.end && BidiParagraph2.isNumericSeparator((int)bidi.getProperty(end, 2)) )
                                   {
-                                    if ( (int)bidi.getProperty(i8, 2) != 9 ) {
+                                    if ( (int)bidi.getProperty(end, 2) != 9 ) {
                                        nonSeparator = false;
                                     }
-                                    i8++;
+                                    end++;
                                  }
                                  if ( !nonSeparator ) {
-                                    for ( int i2 = i4; i2 < i8; i2++ ) {
-                                       bidi.setType(i2, 13);
+                                    for ( int j = i; j < end; j++ ) {
+                                       bidi.setType(j, 13);
                                     }
                                  }
                               }
@@ -482,8 +482,8 @@ public final class BidiParagraph2 {
                            // Type 3 becomes 0 when the nearest earlier type 0 or 1 is 0, or, with
                            // neither, when sos is 0. Otherwise it stays 3.
                            int state = levelRun.sos == 0 ? 0 : 3;
-                           for ( int i4 = levelRun.start; i4 < levelRun.end; i4++ ) {
-                              int type = (int)bidi.getProperty(i4, 2);
+                           for ( int i = levelRun.start; i < levelRun.end; i++ ) {
+                              int type = (int)bidi.getProperty(i, 2);
                               if ( type == 1 ) {
                                  state = 3;
                               } else
@@ -491,7 +491,7 @@ public final class BidiParagraph2 {
                                     state = 0;
                                  } else
                                     if ( type == 3 ) {
-                                       bidi.setType(i4, state);
+                                       bidi.setType(i, state);
                                     }
                            }
                         }
@@ -502,21 +502,21 @@ public final class BidiParagraph2 {
                            // agree, else the parity of the run level. Types 3 and 6 on a side
                            // count as 1, so 1 before and 3 after gives 1, while 0 and 1 in a
                            // level-2 run give 0. Type 9 controls are rewritten here too.
-                           for ( int i4 = levelRun.start; i4 < levelRun.end; ++i4 ) {
-                              if ( !BidiParagraph2.isNeutralType((int)bidi.getProperty(i4, 2)) ) {
+                           for ( int i = levelRun.start; i < levelRun.end; ++i ) {
+                              if ( !BidiParagraph2.isNeutralType((int)bidi.getProperty(i, 2)) ) {
                                  continue;
                               }
-                              int pi = i4;
-                              while ( i4 < levelRun.end && BidiParagraph2.isNeutralType((int)bidi.getProperty(i4, 2)) )
+                              int pi = i;
+                              while ( i < levelRun.end && BidiParagraph2.isNeutralType((int)bidi.getProperty(i, 2)) )
                                {
-                                 ++i4;
+                                 ++i;
                               }
                               int sos = pi == levelRun.start ? levelRun.sos : (int)bidi.getProperty(pi - 1, 2) == 6 || (int)bidi.getProperty(pi - 1, 2) == 3 ? 1 : (int)bidi.getProperty(pi - 1, 2);
-                              int eos = i4 == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i4, 2) == 6 || (int)bidi.getProperty(i4, 2) == 3 ? 1 : (int)bidi.getProperty(i4, 2);
+                              int eos = i == levelRun.end ? levelRun.eos : (int)bidi.getProperty(i, 2) == 6 || (int)bidi.getProperty(i, 2) == 3 ? 1 : (int)bidi.getProperty(i, 2);
                               if ( sos != eos ) {
                                  sos = BidiParagraph2.parityOf(levelRun.level);
                               }
-                              while ( pi < i4 ) {
+                              while ( pi < i ) {
                                  bidi.setType(pi++, sos);
                               }
                            }
@@ -532,9 +532,9 @@ public final class BidiParagraph2 {
                // On even levels type 1 adds 1 and types 3 and 6 add 2. On odd levels types 0, 3
                // and 6 add 1. Level 0 with type 3 becomes 2, and level 1 with type 0 becomes 2.
                // The highest explicit level, 61, can reach 62.
-               for ( int i4 = 0; i4 < bidi.packedChars.length; i4++ ) {
-                  int dirType = (int)bidi.getProperty(i4, 2);
-                  int runLevel = (int)bidi.getProperty(i4, 3);
+               for ( int i = 0; i < bidi.packedChars.length; i++ ) {
+                  int dirType = (int)bidi.getProperty(i, 2);
+                  int runLevel = (int)bidi.getProperty(i, 3);
                   if ( runLevel % 2 == 0 ) {
                      if ( dirType == 1 ) {
                         runLevel += 1;
@@ -551,7 +551,7 @@ public final class BidiParagraph2 {
                         continue;
                      }
                   }
-                  bidi.setLevel(i4, runLevel);
+                  bidi.setLevel(i, runLevel);
                }
             }
          }
@@ -561,17 +561,17 @@ public final class BidiParagraph2 {
             {
                int runLevel = bidi.baseLevel;
                {
-                  for ( int i2 = 0; i2 < bidi.packedChars.length; i2++ ) {
+                  for ( int i = 0; i < bidi.packedChars.length; i++ ) {
                      // Types come from the character again because the earlier passes rewrote the
                      // stored types.
-                     int dirType = app.bidi.BidiClasses.typeOf(bidi.getChar(i2));
+                     int dirType = app.bidi.BidiClasses.typeOf(bidi.getChar(i));
                      switch ( dirType ) {
                         // Types 10 and 11 take the base level, along with the stretch of type 12,
                         // type 9 and explicit controls right before them.
                         case 10 : 
                         case 11 : 
-                           bidi.setLevel(i2, bidi.baseLevel);
-                           pos = i2 - 1;
+                           bidi.setLevel(i, bidi.baseLevel);
+                           pos = i - 1;
                            while ( pos >= 0 ) {
                               int prevType = app.bidi.BidiClasses.typeOf(bidi.getChar(pos));
                               if ( prevType == 12 || prevType == 9 || BidiParagraph2.isExplicitControl(bidi.getChar(pos)) ) {
@@ -586,10 +586,10 @@ public final class BidiParagraph2 {
                      }
                      // Explicit controls and type 9 copy the level of the last other char,
                      // starting from the base level.
-                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i2)) || dirType == 9 ) {
-                        bidi.setLevel(i2, runLevel);
+                     if ( BidiParagraph2.isExplicitControl(bidi.getChar(i)) || dirType == 9 ) {
+                        bidi.setLevel(i, runLevel);
                      } else {
-                        runLevel = (int)bidi.getProperty(i2, 3);
+                        runLevel = (int)bidi.getProperty(i, 3);
                      }
                   }
                }
@@ -622,8 +622,8 @@ public final class BidiParagraph2 {
                   int runStart = 0;
                   // The extra step with level -1 flushes the last run. The first level change sees
                   // runLength 0 and copies nothing.
-                  for ( int runLevel = -1, i2 = 0; i2 < bidi.packedChars.length + 1; i2 += 1 ) {
-                     int level = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
+                  for ( int runLevel = -1, i = 0; i < bidi.packedChars.length + 1; i += 1 ) {
+                     int level = i < bidi.packedChars.length ? (int)bidi.getProperty(i, 3) : -1;
                      if ( level != runLevel ) {
                         if ( runLength > 0 ) {
                            {
@@ -639,11 +639,11 @@ public final class BidiParagraph2 {
                                     }
                                  }
                               }
-                              app.bidi.ArrayUtil.copy(bidi.packedChars, runStart, newChars, newChars.length - i2, runLength);
+                              app.bidi.ArrayUtil.copy(bidi.packedChars, runStart, newChars, newChars.length - i, runLength);
                            }
                         }
                         runLevel = level;
-                        runStart = i2;
+                        runStart = i;
                         runLength = 0;
                      }
                      runLength += 1;
@@ -666,10 +666,10 @@ public final class BidiParagraph2 {
                      boolean hasEuropeanSeparator = false;
                      int prevLevel = -1;
                      int prevRunLevel = -1;
-                     for ( int i2 = 0; i2 < bidi.packedChars.length + 1; i2++ ) {
+                     for ( int i = 0; i < bidi.packedChars.length + 1; i++ ) {
                         // Sentinel 65535 with level -1 forces a final run change.
-                        char ch = i2 < bidi.packedChars.length ? bidi.getChar(i2) : (char)65535;
-                        int runLevel = i2 < bidi.packedChars.length ? (int)bidi.getProperty(i2, 3) : -1;
+                        char ch = i < bidi.packedChars.length ? bidi.getChar(i) : (char)65535;
+                        int runLevel = i < bidi.packedChars.length ? (int)bidi.getProperty(i, 3) : -1;
                         if ( BidiParagraph2.isExplicitControl(ch) ) {
                            continue;
                         }
@@ -703,7 +703,7 @@ public final class BidiParagraph2 {
                                  }
                               }
                            }
-                           si = i2;
+                           si = i;
                            // prevRunLevel holds the previous run's level as it was before any
                            // lowering.
                            prevRunLevel = prevLevel;
@@ -747,16 +747,16 @@ public final class BidiParagraph2 {
             int eStart = 0;
             long prevProps = 0;
             long props = 0;
-            int i2 = 0;
-            for ( ; i2 <= bidi.packedChars.length; i2++ ) {
+            int i = 0;
+            for ( ; i <= bidi.packedChars.length; i++ ) {
                {
-                  char ch = i2 < bidi.packedChars.length ? bidi.getChar(i2) : (char)65535;
+                  char ch = i < bidi.packedChars.length ? bidi.getChar(i) : (char)65535;
                   if ( BidiParagraph2.isExplicitControl(ch) ) {
                      continue;
                   }
                   // At the end ~prevProps always differs, which flushes the last segment. The
                   // sentinel appended after that is never emitted.
-                  props = i2 >= bidi.packedChars.length ? ~prevProps : bidi.packedChars[i2] & mask;
+                  props = i >= bidi.packedChars.length ? ~prevProps : bidi.packedChars[i] & mask;
                   if ( props != prevProps ) {
                      if ( sb.length() > 0 ) {
                         {
@@ -771,7 +771,7 @@ public final class BidiParagraph2 {
                         segments.size();
                      }
                      sb.setLength(0);
-                     eStart = i2;
+                     eStart = i;
                      prevProps = props;
                   }
                   sb.append(ch);
@@ -788,9 +788,9 @@ public final class BidiParagraph2 {
                      int levelMin = java.lang.Integer.MAX_VALUE;
                      {
                         int levelMax = java.lang.Integer.MIN_VALUE;
-                        int i3 = 0;
-                        for ( int length = buffer.length; i3 < length; i3++ ) {
-                           app.bidi.Segment segment = buffer[i3];
+                        int j = 0;
+                        for ( int length = buffer.length; j < length; j++ ) {
+                           app.bidi.Segment segment = buffer[j];
                            levelMin = Math.min(levelMin, segment.level);
                            levelMax = Math.max(levelMax, segment.level);
                         }
@@ -801,16 +801,16 @@ public final class BidiParagraph2 {
                            {
                               {
                                  int count = 0, st = 0;
-                                 for ( int i4 = 0; i4 <= buffer.length; i4++ ) {
-                                    if ( i4 < buffer.length && buffer[i4].level >= level ) {
+                                 for ( int k = 0; k <= buffer.length; k++ ) {
+                                    if ( k < buffer.length && buffer[k].level >= level ) {
                                        if ( count == 0 ) {
-                                          st = i4;
+                                          st = k;
                                        }
                                        ++count;
                                     } else {
                                        BidiParagraph2.reverseRange(buffer, st, count);
                                        count = 0;
-                                       st = i4;
+                                       st = k;
                                     }
                                  }
                               }
