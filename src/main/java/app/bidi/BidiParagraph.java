@@ -230,7 +230,7 @@ public final class BidiParagraph {
                         embedding++;
                         // Next odd level: 0 becomes 1, 1 becomes 3, 2 becomes 3, at most 61.
                         // Overriding 1 forces later characters to type 1.
-                        embedding = (byte) ((byte) embedding | 1);
+                        embedding = (byte) (embedding | 1);
                         if (p == '\u202e') {
                             overriding = 1;
                         } else {
@@ -253,7 +253,7 @@ public final class BidiParagraph {
                         statuses[stackStatuses++] = overriding;
                         // Next even level: 0 becomes 2, 1 becomes 2, 2 becomes 4, at most 60.
                         // Overriding 2 forces type 0.
-                        embedding = (byte) ((byte) (embedding | 1) + 1);
+                        embedding = (byte) ((embedding | 1) + 1);
                         if (p == '\u202d') {
                             overriding = 2;
                         } else {

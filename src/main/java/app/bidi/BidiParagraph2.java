@@ -310,10 +310,8 @@ public final class BidiParagraph2 {
                int sos = BidiParagraph2.parityOf(Math.max(prevLevel, runLevel));
                int eos = BidiParagraph2.parityOf(Math.max(nextLevel, runLevel));
                {
-                  BidiParagraph2.LevelRun levelRun = new BidiParagraph2.LevelRun(p, end, sos, eos, runLevel);
-                  levelRuns.add(levelRun);
+                  levelRuns.add(new BidiParagraph2.LevelRun(p, end, sos, eos, runLevel));
                }
-               levelRuns.size();
                p = end;
             }
             for ( BidiParagraph2.LevelRun levelRun : levelRuns ) {
@@ -768,7 +766,6 @@ public final class BidiParagraph2 {
                            }
                            segments.add(segment);
                         }
-                        segments.size();
                      }
                      sb.setLength(0);
                      eStart = i;
@@ -822,8 +819,7 @@ public final class BidiParagraph2 {
                         // A final pass over the whole array runs when the lowest level's parity
                         // differs from the base level's.
                         if ( levelMin % 2 != baseLevel % 2 ) {
-                           app.bidi.Segment[] ml = buffer;
-                           BidiParagraph2.reverseRange(ml, 0, ml.length);
+                           BidiParagraph2.reverseRange(buffer, 0, buffer.length);
                         }
                      }
                   }
@@ -832,8 +828,7 @@ public final class BidiParagraph2 {
             return segs;
          }
       }
-      app.bidi.Segment[] ret = new app.bidi.Segment[0];
-      return ret;
+      return new app.bidi.Segment[0];
    }
 
    public static boolean isEuropeanSeparator( char ch ) {
@@ -880,8 +875,7 @@ public final class BidiParagraph2 {
       // Values wider than the field are cut to its low bits with no error. A level of 300 is
       // stored as 300 & 0xFF = 44, and -1 as all ones of the field.
       long value_field = (value << BidiParagraph2.fieldShifts[propertyId]) & BidiParagraph2.fieldMasks[propertyId];
-      long ch = cleared_field | value_field;
-      packedChars[index] = ch;
+      packedChars[index] = cleared_field | value_field;
    }
 
    /**
