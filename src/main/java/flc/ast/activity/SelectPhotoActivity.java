@@ -78,7 +78,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(AlbumLoader.loadMedia(mContext, 1));
+                emitter.onNext(AlbumLoader.loadMedia(mContext, AlbumLoader.KIND_IMAGE));
             }
         });
     }
