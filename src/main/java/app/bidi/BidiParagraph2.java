@@ -665,8 +665,8 @@ public final class BidiParagraph2 {
                      int prevLevel = -1;
                      int prevRunLevel = -1;
                      for ( int i = 0; i < bidi.packedChars.length + 1; i++ ) {
-                        // Sentinel 65535 with level -1 forces a final run change.
-                        char ch = i < bidi.packedChars.length ? bidi.getChar(i) : (char)65535;
+                        // Sentinel U+FFFF with level -1 forces a final run change.
+                        char ch = i < bidi.packedChars.length ? bidi.getChar(i) : '\uFFFF';
                         int runLevel = i < bidi.packedChars.length ? (int)bidi.getProperty(i, 3) : -1;
                         if ( BidiParagraph2.isExplicitControl(ch) ) {
                            continue;
@@ -720,7 +720,7 @@ public final class BidiParagraph2 {
                               if ( BidiParagraph2.isEuropeanSeparator(ch) ) {
                                  hasEuropeanSeparator = true;
                               } else
-                                 if ( ch != 44 && ch != 46 && ch != 58 && ch != 1548 ) {
+                                 if ( ch != ',' && ch != '.' && ch != ':' && ch != '\u060C' ) {
                                     hasOther = true;
                                  }
                         }
@@ -748,7 +748,7 @@ public final class BidiParagraph2 {
             int i = 0;
             for ( ; i <= bidi.packedChars.length; i++ ) {
                {
-                  char ch = i < bidi.packedChars.length ? bidi.getChar(i) : (char)65535;
+                  char ch = i < bidi.packedChars.length ? bidi.getChar(i) : '\uFFFF';
                   if ( BidiParagraph2.isExplicitControl(ch) ) {
                      continue;
                   }
@@ -832,12 +832,12 @@ public final class BidiParagraph2 {
    }
 
    public static boolean isEuropeanSeparator( char ch ) {
-      return ch == 43 || ch == 45 || ch == 47;
+      return ch == '+' || ch == '-' || ch == '/';
    }
 
    public static boolean isExplicitControl( char ch ) {
       // These are U+202A to U+202E: LRE, RLE, PDF, LRO and RLO.
-      return ch == 8234 || ch == 8235 || ch == 8237 || ch == 8238 || ch == 8236;
+      return ch == '\u202A' || ch == '\u202B' || ch == '\u202D' || ch == '\u202E' || ch == '\u202C';
    }
 
    public static int parityOf( int level ) {
